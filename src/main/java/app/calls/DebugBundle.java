@@ -1,0 +1,96 @@
+package app.calls;
+
+import androidx.activity.result.a_2;
+
+import e3.f2_2;
+
+/**
+ * Mutable diagnostic snapshot used only to log where a read ended early.
+ */
+public final class DebugBundle {
+    public long allNumbers;
+    public long counter;
+    public String fileName;
+    public long fileSize;
+    public String lastRead;
+
+    /**
+     * Bits of i pick defaults: 1, 2 and 4 zero the longs, and 8 and 16 make fileName and lastRead
+     * "". The passed strings are never used, so a clear bit 8 or 16 yields null, which the
+     * following checks receive. Callers pass 31.
+     */
+    public DebugBundle(long j, long j2, long j3, String str, String str2, int i) {
+        j = (i & 1) != 0 ? 0 : j;
+        j2 = (i & 2) != 0 ? 0 : j2;
+        j3 = (i & 4) != 0 ? 0 : j3;
+        str = (i & 8) != 0 ? "" : null;
+        String str3 = (i & 16) != 0 ? "" : null;
+        f2_2.f(str, "fileName");
+        f2_2.f(str3, "lastRead");
+        this.allNumbers = j;
+        this.counter = j2;
+        this.fileSize = j3;
+        this.fileName = str;
+        this.lastRead = str3;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof DebugBundle)) {
+            return false;
+        }
+        DebugBundle debugBundle = (DebugBundle) obj;
+        if (this.allNumbers != debugBundle.allNumbers) {
+            return false;
+        }
+        if (this.counter != debugBundle.counter) {
+            return false;
+        }
+        if (this.fileSize != debugBundle.fileSize) {
+            return false;
+        }
+        if (!f2_2.b(this.fileName, debugBundle.fileName)) {
+            return false;
+        }
+        if (!f2_2.b(this.lastRead, debugBundle.lastRead)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // All fields are mutable and hashed, so the hash changes when the reader updates them.
+        int i = Long.hashCode(this.allNumbers) * 31;
+        int i1 = (Long.hashCode(this.counter) + i) * 31;
+        int i2 = (Long.hashCode(this.fileSize) + i1) * 31;
+        int i3 = (this.fileName.hashCode() + i2) * 31;
+        return this.lastRead.hashCode() + i3;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder d = a_2.d("DbDebugBundle(allNumbers=");
+        d.append(this.allNumbers);
+        d.append(", counter=");
+        d.append(this.counter);
+        d.append(", fileSize=");
+        d.append(this.fileSize);
+        d.append(", fileName=");
+        d.append(this.fileName);
+        d.append(", lastRead=");
+        d.append(this.lastRead);
+        d.append(')');
+        return d.toString();
+    }
+
+    /**
+     * Every field starts at 0 or "".
+     */
+    public DebugBundle() {
+        this(0, 0, 0, null, null, 31);
+    }
+}

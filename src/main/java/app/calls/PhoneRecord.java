@@ -1,0 +1,141 @@
+package app.calls;
+
+import androidx.activity.result.a_2;
+
+import e3.f2_2;
+
+/**
+ * Call-cache row. date is final, while most other fields can be reassigned.
+ */
+public final class PhoneRecord {
+    public final String date;
+    public String type;
+    public String typeData;
+    public String contactName;
+    public String company;
+    public String phone;
+    public String simNum;
+    public String timestamp;
+
+    /**
+     * Bit 32 of i1 forces contactName to null, and bit 128 forces timestamp to null. simNum always
+     * starts null whatever is passed.
+     */
+    public PhoneRecord(String phone, String date, String company, String type,
+            String typeData, String contactName, String simNum, String timestamp,
+            int i1) {
+        contactName = (i1 & 32) != 0 ? null : contactName;
+        timestamp = (i1 & 128) != 0 ? null : timestamp;
+        // phone, company, type and typeData are checked. date is not, yet hashCode dereferences
+        // it, so it must be non-null.
+        f2_2.f(phone, "phone");
+        f2_2.f(company, "company");
+        f2_2.f(type, "type");
+        f2_2.f(typeData, "typeData");
+        this.phone = phone;
+        this.date = date;
+        this.company = company;
+        this.type = type;
+        this.typeData = typeData;
+        this.contactName = contactName;
+        this.simNum = null;
+        this.timestamp = timestamp;
+    }
+
+    /**
+     * The setters check their argument so company, type and typeData stay non-null for hashCode.
+     */
+    public final void setCompany(String str) {
+        f2_2.f(str, "<set-?>");
+        this.company = str;
+    }
+
+    public final void setType(String str) {
+        f2_2.f(str, "<set-?>");
+        this.type = str;
+    }
+
+    public final void setTypeData(String str) {
+        f2_2.f(str, "<set-?>");
+        this.typeData = str;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PhoneRecord)) {
+            return false;
+        }
+        PhoneRecord phoneRecord = (PhoneRecord) obj;
+        if (!f2_2.b(this.phone, phoneRecord.phone)) {
+            return false;
+        }
+        if (!f2_2.b(this.date, phoneRecord.date)) {
+            return false;
+        }
+        if (!f2_2.b(this.company, phoneRecord.company)) {
+            return false;
+        }
+        if (!f2_2.b(this.type, phoneRecord.type)) {
+            return false;
+        }
+        if (!f2_2.b(this.typeData, phoneRecord.typeData)) {
+            return false;
+        }
+        if (!f2_2.b(this.contactName, phoneRecord.contactName)) {
+            return false;
+        }
+        if (!f2_2.b(this.simNum, phoneRecord.simNum)) {
+            return false;
+        }
+        if (!f2_2.b(this.timestamp, phoneRecord.timestamp)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Nullable fields (contactName, simNum, timestamp) hash as 0. Mutating any field changes
+        // the hash.
+        int i = this.phone.hashCode() * 31;
+        int i2 = (this.date.hashCode() + i) * 31;
+        int i3 = (this.company.hashCode() + i2) * 31;
+        int i4 = (this.type.hashCode() + i3) * 31;
+        int p = (this.typeData.hashCode() + i4) * 31;
+        String str = this.contactName;
+        int i1 = 0;
+        int hashCode = (p + (str == null ? 0 : str.hashCode())) * 31;
+        String str2 = this.simNum;
+        int hashCode2 = (hashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
+        String str3 = this.timestamp;
+        if (str3 != null) {
+            i1 = str3.hashCode();
+        }
+        return hashCode2 + i1;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = a_2.d("PhoneClass(phone=");
+        builder.append(this.phone);
+        builder.append(", date=");
+        builder.append(this.date);
+        builder.append(", company=");
+        builder.append(this.company);
+        builder.append(", type=");
+        builder.append(this.type);
+        builder.append(", typeData=");
+        builder.append(this.typeData);
+        builder.append(", contactName=");
+        builder.append((Object) this.contactName);
+        builder.append(", simNum=");
+        builder.append((Object) this.simNum);
+        builder.append(", timestamp=");
+        builder.append((Object) this.timestamp);
+        builder.append(')');
+        return builder.toString();
+    }
+}

@@ -1,0 +1,24 @@
+package app.events;
+
+import android.telecom.Call;
+import android.view.View;
+
+import callfilter.app.CallActivity;
+
+import core.CallHolder;
+
+import e3.f2_2;
+
+public final class AnswerCallListener implements View.OnClickListener {
+    public static final AnswerCallListener INSTANCE = new AnswerCallListener();
+
+    @Override
+    public final void onClick(View v) {
+        // the unused static reads trigger class initialization
+        int ignored = CallActivity.DEFAULT_FLAGS;
+        CallHolder holder = CallHolder.INSTANCE;
+        Call call = CallHolder.call;
+        f2_2.d(call);
+        call.answer(0);
+    }
+}

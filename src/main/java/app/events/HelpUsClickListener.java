@@ -1,0 +1,54 @@
+package app.events;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+
+import callfilter.app.HelpUsActivity;
+
+import intrinsics.Intrinsics;
+
+public final class HelpUsClickListener implements android.view.View.OnClickListener {
+    public final int mode;
+    public final HelpUsActivity activity;
+
+    public HelpUsClickListener(HelpUsActivity activity, int mode){
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Context ctx = this.activity;
+        switch (mode) {
+            case 0:
+                int flags = HelpUsActivity.DEFAULT_FLAGS;
+                Intrinsics.checkNotNullParameter(ctx, "this$0");
+                // Mode 0 opens a web page with the stored "key" value of the "Security"
+                // preferences as a query parameter, or an empty value when it is absent.
+                SharedPreferences sharedPrefs = ctx.getSharedPreferences("Security", 0);
+                String reguid = "";
+                if (sharedPrefs != null) {
+                    String stored = sharedPrefs.getString("key", "");
+                    if(stored != null) reguid = stored;
+                }
+                Intent webIntent = new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.stringPlus("https://acme.example/store/ru?app_id=", reguid)));
+                v.getContext().startActivity(webIntent);
+                break;
+            default:
+                flags = HelpUsActivity.DEFAULT_FLAGS;
+                Intrinsics.checkNotNullParameter(ctx, "this$0");
+                // First tries the store app link and falls back to the web search page when no
+                // activity can handle the market scheme.
+                try {
+                    ctx.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:AcmeApps")));
+                } catch (ActivityNotFoundException e) {
+                    ctx.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/search?q=pub:AcmeApps")));
+                }
+                break;
+        }
+    }
+}

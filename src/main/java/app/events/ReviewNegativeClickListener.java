@@ -1,0 +1,34 @@
+package app.events;
+
+import android.view.View;
+
+import callfilter.app.addReview_negative;
+
+import intrinsics.Intrinsics;
+
+public final class ReviewNegativeClickListener implements View.OnClickListener {
+    public final int mode;
+    public final addReview_negative activity;
+
+    public ReviewNegativeClickListener(addReview_negative activity, int mode){
+        this.mode = mode;
+        this.activity = activity;
+    }
+    @Override
+    public final void onClick(View v) {
+        addReview_negative activity = this.activity;
+        // Mode 0 passes 2 to openFinalReview and any other mode passes 3.
+        switch (mode) {
+            case 0:
+                int flags = addReview_negative.NONE;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.openFinalReview(2);
+                break;
+            default:
+                flags = addReview_negative.NONE;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.openFinalReview(3);
+                break;
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.events;
+
+import android.widget.CompoundButton;
+
+import callfilter.app.UnsafeSettings;
+import callfilter.app.ui.settings.SettingsFragment;
+
+import intrinsics.Intrinsics;
+
+/**
+ * Same mode-to-target mapping as UnsafeOrSettingsSwitchListener, but switches the filter, rule and
+ * ignore-contacts settings.
+ */
+public final class UnsafeOrSettingsSwitchListenerAlt implements CompoundButton.OnCheckedChangeListener {
+    public final int mode;
+    public final Object target;
+
+    public UnsafeOrSettingsSwitchListenerAlt(Object target, int mode){
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        Object self = this.target;
+        switch (mode) {
+            case 0:
+                int flags = UnsafeSettings.DEFAULT_FLAGS;
+                Intrinsics.checkNotNullParameter(self, "this$0");
+                // The checked state is passed through unchanged.
+                if (isChecked) {
+                    ((UnsafeSettings) self).setFilterEnabled(true);
+                } else {
+                    ((UnsafeSettings) self).setFilterEnabled(false);
+                }
+                break;
+            case 1:
+                flags = UnsafeSettings.DEFAULT_FLAGS;
+                Intrinsics.checkNotNullParameter(self, "this$0");
+                if (isChecked) {
+                    ((UnsafeSettings) self).setRuleEnabled(true);
+                } else {
+                    ((UnsafeSettings) self).setRuleEnabled(false);
+                }
+                break;
+            default:
+                flags = SettingsFragment.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(self, "this$0");
+                if (isChecked) {
+                    ((SettingsFragment) self).setIgnoreContacts(true);
+                } else {
+                    ((SettingsFragment) self).setIgnoreContacts(false);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package callfilter.app.services;
+
+import android.content.Intent;
+import android.os.IBinder;
+import android.telecom.InCallService;
+
+import calls.CallHolder;
+
+/**
+ * Service to enable access to newly added calls.
+ */
+public final class CallService extends InCallService {
+
+    @Override
+    public IBinder onBind(final Intent intent) {
+        return null;
+    }
+
+    @Override
+    public void onCallAdded(android.telecom.Call call) {
+        // Only the most recently added call is held; a new call replaces the previous one.
+        CallHolder.setCurrentCall(call);
+    }
+
+    @Override
+    public void onCallRemoved(android.telecom.Call call) {
+        // Clears the held call on any removal, even if the removed call is not the one currently
+        // held.
+        CallHolder.setCurrentCall(null);
+    }
+}

@@ -9,7 +9,7 @@ for aar in $(tr ':' '\n' < "$target/aars.txt" | sort -u); do
   name=$(basename "$aar" .aar); dir="$aars/$name"
   if [ ! -d "$dir" ]; then
     mkdir -p "$dir" && unzip -q -o "$aar" -d "$dir"
-    [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$target/classes" -x 'META-INF/*' 2>/dev/null || true
+    [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$target/classes"
     if [ -d "$dir/res" ]; then
       find "$dir/res" -name '*.xml' -path '*values*' -exec sed -i -E \
         -e 's/<id name=/<item type="id" name=/g' \

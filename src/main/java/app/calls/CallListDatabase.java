@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import callfilter.app.R;
 
-import e3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import h7.l_2;
 

@@ -16,7 +16,7 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 
 import app.calls.BlockItem;
-import calls.BlockListRepository;
+import app.calls.CallListDatabase;
 
 import callfilter.app.AskActivity;
 import callfilter.app.BackupActivity;
@@ -32,7 +32,7 @@ import callfilter.app.addReview_positive;
 import callfilter.app.addReview_question;
 import callfilter.app.ui.status.StatusFragment;
 
-import com.google.android.play.core.assetpacks.x0_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import core.PurchaseStorage;
 
@@ -62,7 +62,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 final AskActivity askActivity = (AskActivity) this.target;
                 int ignored = AskActivity.DEFAULT_FLAGS;
-                BlockListRepository blockList = new BlockListRepository(askActivity.getApplicationContext());
+                CallListDatabase blockList = new CallListDatabase(askActivity.getApplicationContext());
                 Intent intent = askActivity.getIntent();
                 String stringExtra = intent == null ? null : intent.getStringExtra("phone");
                 if (stringExtra == null) {
@@ -70,7 +70,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 BlockItem blockItem = new BlockItem(stringExtra, 2, "", null, 8);
                 Context applicationContext = askActivity.getApplicationContext();
-                blockList.addItem(blockItem, applicationContext);
+                blockList.addToList(blockItem, applicationContext);
                 Toast.makeText(askActivity.getApplicationContext(), askActivity.getString(R.string.sAskAddedBwToast), 0).show();
                 askActivity.finish();
                 return;
@@ -152,7 +152,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String sharedPath = f2_2.m(absolutePath2, "/CallFilter_backup.gzz");
                 File file2 = new File(sharedPath);
                 if (file2.exists()) {
-                    Uri uri = FileProvider.a(backupActivity, f2_2.m(backupActivity.getApplicationContext().getPackageName(), ".provider")).b(file2);
+                    Uri uri = FileProvider.getUriForFile(backupActivity, f2_2.m(backupActivity.getApplicationContext().getPackageName(), ".provider"), file2);
                     Intent shareIntent = new Intent("android.intent.action.SEND");
                     shareIntent.setType("application/zip");
                     shareIntent.putExtra("android.intent.extra.STREAM", uri);
@@ -213,7 +213,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4: {
                 final First5Fragment first5Fragment = (First5Fragment) this.target;
                 int ignored = First5Fragment.ZERO_VALUE;
-                x0_2.l(first5Fragment).k(R.id.action_First5Fragment_to_Second4Fragment, null, null);
+                NavHostFragment.findNavController(first5Fragment).navigate(R.id.action_First5Fragment_to_Second4Fragment, null, null);
                 return;
             }
             case 5: {
@@ -255,8 +255,8 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 final StatusFragment statusFragment = (StatusFragment) this.target;
                 int ignored = StatusFragment.ZERO_VALUE;
-                Context context = statusFragment.i();
-                new AlertDialog.Builder(context).setTitle(statusFragment.t(R.string.data_saver_header)).setMessage(statusFragment.t(R.string.data_saver_helptext)).setNegativeButton(android.R.string.ok, null).setIcon(android.R.drawable.ic_dialog_info).show();
+                Context context = statusFragment.getContext();
+                new AlertDialog.Builder(context).setTitle(statusFragment.getString(R.string.data_saver_header)).setMessage(statusFragment.getString(R.string.data_saver_helptext)).setNegativeButton(android.R.string.ok, null).setIcon(android.R.drawable.ic_dialog_info).show();
                 return;
             }
         }

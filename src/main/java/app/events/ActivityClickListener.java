@@ -160,8 +160,8 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // Below API 29 (Android 10) the older default-app help screen is used; from 29 on,
                 // HelpDefaultApp10.
                 frag.startActivity((android.os.Build.VERSION.SDK_INT < 29) 
-                        ?  (new Intent(frag.i(), HelpDefaultApp79.class)) 
-                        : (new Intent(frag.i(), HelpDefaultApp10.class)));
+                        ?  (new Intent(frag.getContext(), HelpDefaultApp79.class)) 
+                        : (new Intent(frag.getContext(), HelpDefaultApp10.class)));
             }
         }
     }

@@ -134,7 +134,7 @@ public final class CallStateListener implements c6.c, p2.a_2.a_3, o2.o_2.b_2, t5
                 return ((o2.d_2) owner).g();
             default: {
                 n2.k scheduler = (n2.k) owner;
-                for (h2.p_2 context : callfilter.app.R()) {
+                for (h2.p_2 context : scheduler.store.loadActiveContexts()) {
                     scheduler.c.a(context, 1);
                 }
                 return null;

@@ -40,13 +40,13 @@ class DialogClickListener(private val owner: Any, private val extra: Any, privat
 
                 // State 0 starts a connection, but the purchase below runs at once with whatever
                 // sku details are already loaded.
-                if (billingHelper.connectionState == 0) {
-                    billingHelper.connect(activity.applicationContext)
+                if (billingHelper.state == 0) {
+                    billingHelper.startConnection(activity.applicationContext)
                 }
 
                 val skuDetails = billingHelper.skuDetails
                 if (skuDetails != null) {
-                    val result = billingHelper.launchPurchase(skuDetails, activity)
+                    val result = billingHelper.launchBillingFlow(skuDetails, activity)
                     // 0 means the purchase flow started; any other value is shown after the error
                     // text as a code.
                     if (result == 0) {

@@ -17,7 +17,7 @@ import crash.ReportJsonTransform;
 import encoders.DataEncoder;
 import encoding.PayloadEncoding;
 import filters.Filter;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import platform.VersionComponent;
 import sender.ReportSender;
 import store.SqlStore;

@@ -10,8 +10,8 @@ import callfilter.app.R
 
 import com.android.billingclient.api.BillingClient
 
-import utils.BillingHelper
-import utils.VerificationRequester
+import app.billing.BillingHelper
+import app.billing.LicenseChecker
 
 /**
  * Type 0 repeats the verification request with the stored token and order. Any other type starts a
@@ -25,7 +25,7 @@ class HelpUsBillingListener (val target: HelpUsActivity, val type: Int) : View.O
                     val sharedPreferences = getSharedPreferences("Settings", Context.MODE_PRIVATE)
                     val token = sharedPreferences?.getString("token", "")?:""
                     val order = sharedPreferences?.getString("order", "")?:""
-                    VerificationRequester(this).send(token, order, 2)
+                    LicenseChecker(this).check(token, order, 2)
                     Toast.makeText(v?.context,getString(R.string.db_toast_verification_requested), Toast.LENGTH_SHORT).show()
                 }
             }

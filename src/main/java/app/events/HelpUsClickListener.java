@@ -9,7 +9,7 @@ import android.view.View;
 
 import callfilter.app.HelpUsActivity;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HelpUsClickListener implements android.view.View.OnClickListener {
     public final int mode;

@@ -4,7 +4,7 @@ import adapters.FunctionAdapter;
 import base.Function;
 import callbacks.Registry;
 import functions.Block;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a function so that two listeners built from the same function compare equal, which lets

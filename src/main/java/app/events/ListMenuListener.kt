@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.appcompat.widget.d0_2
+import androidx.appcompat.widget.PopupMenu
 import androidx.core.net.toUri
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -21,9 +21,9 @@ import callfilter.app.ui.recent.NumberHistory
 
 import app.bwlist.BwListAdapter
 import app.calls.BlockItem
-import app.calls.BwListDb
+import app.calls.CallListDatabase
 import app.calls.PhoneRecord
-import app.calls.RecentCallsDb
+import app.calls.RecentCallsDatabase
 import app.recent.RecentCallHolder
 
 import kotlin.jvm.internal.Ref
@@ -33,17 +33,17 @@ import kotlin.jvm.internal.Ref
  * database and type, onMenuItemClick as record, view and view holder.
  */
 class ListMenuListener(private val holder: Any, private val source: Any, private val ref: Any, private val context: Context) :
-    SwipeRefreshLayout.OnRefreshListener, d0_2.a_2 {
+    SwipeRefreshLayout.OnRefreshListener, PopupMenu.OnMenuItemClickListener {
 
     override fun onRefresh() {
         val newListData = holder as Ref.ObjectRef<Any?>
-        val db = source as BwListDb
+        val db = source as CallListDatabase
         val typ = ref as Ref.IntRef
         val activity = context as BlackList
 
         // The list is reloaded for the current type, and the result is also written back into the
         // shared holder.
-        newListData.element = db.getList(typ.element)
+        newListData.element = db.getEntriesByType(typ.element)
         // A new adapter replaces the old one on every refresh.
         activity.findViewById<RecyclerView>(R.id.viewBW).adapter = BwListAdapter(newListData.element as MutableList<Any?>)
         activity.findViewById<RecyclerView>(R.id.viewBW).adapter?.notifyDataSetChanged()
@@ -107,29 +107,29 @@ class ListMenuListener(private val holder: Any, private val source: Any, private
             }
 
             R.id.whiteList -> {
-                val db = BwListDb(call.context)
+                val db = CallListDatabase(call.context)
                 // Type 2 stores the number in the white list; the black-list branch uses 1.
-                val data = BlockItem(holder.numberView?.text.toString(), 2, "")
-                val queryResult = db.addItem(data, call.context)
+                val data = BlockItem(holder.numberView?.text.toString(), 2, "", null)
+                val queryResult = db.addToList(data, call.context)
                 if (queryResult) {
                     Toast.makeText(call.context, context.getString(R.string.sRecentAddedWhite), Toast.LENGTH_SHORT)
                         .show()
-                    val db2 = RecentCallsDb(call.context)
+                    val db2 = RecentCallsDatabase(call.context)
                     // The recent list is reloaded only when the insert reports success.
-                    holder.adapter.updateData(db2.getRecent(1))
+                    holder.adapter.updateData(db2.getRecents(1))
                     holder.adapter.notifyDataSetChanged()
                 }
             }
 
             R.id.blackList -> {
-                val db = BwListDb(call.context)
-                val data = BlockItem(holder.numberView?.text.toString(), 1, "")
-                val queryResult = db.addItem(data, call.context)
+                val db = CallListDatabase(call.context)
+                val data = BlockItem(holder.numberView?.text.toString(), 1, "", null)
+                val queryResult = db.addToList(data, call.context)
                 if (queryResult) {
                     Toast.makeText(call.context, context.getString(R.string.sRecentAddedBlack), Toast.LENGTH_SHORT)
                         .show()
-                    val db2 = RecentCallsDb(call.context)
-                    holder.adapter.updateData(db2.getRecent(1))
+                    val db2 = RecentCallsDatabase(call.context)
+                    holder.adapter.updateData(db2.getRecents(1))
                     holder.adapter.notifyDataSetChanged()
                 }
             }
@@ -137,9 +137,9 @@ class ListMenuListener(private val holder: Any, private val source: Any, private
             R.id.deleteButton -> {
                 // Rows are matched by timestamp, so a record without one is left alone.
                 if (recent.timestamp != null) {
-                    val db = RecentCallsDb(call.context)
+                    val db = RecentCallsDatabase(call.context)
                     db.writableDatabase.delete("RecentCalls", "timestamp" + "=?", arrayOf(recent.timestamp!!))
-                    holder.adapter.updateData(db.getRecent(1))
+                    holder.adapter.updateData(db.getRecents(1))
                     // Animates removal at the holder's old position after the data has been
                     // reloaded.
                     holder.adapter.notifyItemRemoved(holder.adapterPosition)

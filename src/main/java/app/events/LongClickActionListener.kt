@@ -11,7 +11,7 @@ import callfilter.app.DbUpdateSetActivity
 import callfilter.app.R
 import callfilter.app.ui.settings.SettingsFragment
 
-import utils.VerificationRequester
+import app.billing.LicenseChecker
 
 /**
  * Type 0 expects DbUpdateSetActivity and any other type expects SettingsFragment. Returning true
@@ -26,7 +26,7 @@ class LongClickActionListener (val target: Any, val type: Int) : View.OnLongClic
                     // A missing token or order is sent as an empty string.
                     val token = sharedPreferences?.getString("token", "")?:""
                     val order = sharedPreferences?.getString("order", "")?:""
-                    VerificationRequester(this).send(token, order, 2)
+                    LicenseChecker(this).check(token, order, 2)
                     Toast.makeText(v?.context,getString(R.string.db_toast_verification_requested), Toast.LENGTH_SHORT).show()
                 }
                 return true

@@ -6,7 +6,7 @@ import callfilter.app.PassiveModeActivity;
 import callfilter.app.UnsafeSettings;
 import callfilter.app.ui.settings.SettingsFragment;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 targets a PassiveModeActivity, mode 1 UnsafeSettings and any other mode a
@@ -39,9 +39,9 @@ public final class PassiveModeOrSettingsSwitchListener implements CompoundButton
                 flags = UnsafeSettings.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(self, "this$0");
                 if (isChecked) {
-                    ((UnsafeSettings) self).setOptionEnabled(true);
+                    ((UnsafeSettings) self).setUseMasks(true);
                 } else {
-                    ((UnsafeSettings) self).setOptionEnabled(false);
+                    ((UnsafeSettings) self).setUseMasks(false);
                 }
                 break;
             default:

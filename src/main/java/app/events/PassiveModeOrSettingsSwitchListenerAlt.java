@@ -6,7 +6,7 @@ import callfilter.app.PassiveModeActivity;
 import callfilter.app.UnsafeSettings;
 import callfilter.app.ui.settings.SettingsFragment;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same mode-to-target mapping as the non-Alt listener, but switches the secondary, feature and
@@ -39,9 +39,9 @@ public final class PassiveModeOrSettingsSwitchListenerAlt implements CompoundBut
                 flags = UnsafeSettings.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(self, "this$0");
                 if (isChecked) {
-                    ((UnsafeSettings) self).setFeatureEnabled(true);
+                    ((UnsafeSettings) self).setNotAsk(true);
                 } else {
-                    ((UnsafeSettings) self).setFeatureEnabled(false);
+                    ((UnsafeSettings) self).setNotAsk(false);
                 }
                 break;
             default:

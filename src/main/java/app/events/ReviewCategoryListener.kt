@@ -28,7 +28,7 @@ import callfilter.app.addReview_question
 import callfilter.app.ui.status.StatusFragment
 
 import com.google.android.material.switchmaterial.SwitchMaterial
-import com.google.android.play.core.assetpacks.x0_2
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * One listener serves many screens: `type` picks the branch and `target` is cast to the host that
@@ -84,7 +84,7 @@ class ReviewCategoryListener (val target: Any, val type: Int) : View.OnClickList
                 }
             }
             4 -> { // to First5Fragment
-                x0_2.l(target as Second4Fragment).k(R.id.action_Second4Fragment_to_First5Fragment, null, null)
+                NavHostFragment.findNavController(target as Second4Fragment).navigate(R.id.action_Second4Fragment_to_First5Fragment, null, null)
             }
             5 -> { // add review final
                 (target as addReview_final).apply {
@@ -164,10 +164,10 @@ class ReviewCategoryListener (val target: Any, val type: Int) : View.OnClickList
                 }
             }
             6 -> { // add review bad link
-                (target as addReview_negative).selectNegativeCategory(4)
+                (target as addReview_negative).openFinalReview(4)
             }
             7 -> { // add review good link
-                (target as addReview_positive).selectPositiveCategory(7)
+                (target as addReview_positive).startFinalReview(7)
             }
             8 -> { // add review question link
                 (target as addReview_question).apply {

@@ -11,7 +11,7 @@ import completion.CompletionSource;
 import crash.ReportJsonTransform;
 import inject.Deferred;
 import inject.Provider;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import lazy.OptionalProviders;
 import report.ReportWithSessionId;
 import runtime.TransportContext;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import callfilter.app.addReview_negative;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReviewNegativeClickListener implements View.OnClickListener {
     public final int mode;

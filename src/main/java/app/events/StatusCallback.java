@@ -16,7 +16,7 @@ import encoders.DataEncoder;
 import encoding.PayloadEncoding;
 import inject.Deferred;
 import inject.Provider;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import json.JsonKeys;
 import lazy.OptionalProviders;
 import model.ImmutableList;

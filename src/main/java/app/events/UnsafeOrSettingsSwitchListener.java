@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import callfilter.app.UnsafeSettings;
 import callfilter.app.ui.settings.SettingsFragment;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Modes 0 and 1 need an UnsafeSettings target and any other mode a SettingsFragment, otherwise the
@@ -29,9 +29,9 @@ public final class UnsafeOrSettingsSwitchListener implements CompoundButton.OnCh
                 Intrinsics.checkNotNullParameter(self, "this$0");
                 // The checked state is passed through unchanged.
                 if (isChecked) {
-                    ((UnsafeSettings) self).setModeEnabled(true);
+                    ((UnsafeSettings) self).setCompactMode(true);
                 } else {
-                    ((UnsafeSettings) self).setModeEnabled(false);
+                    ((UnsafeSettings) self).setCompactMode(false);
                 }
                 break;
             case 1:

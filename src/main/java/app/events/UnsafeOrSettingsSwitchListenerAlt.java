@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import callfilter.app.UnsafeSettings;
 import callfilter.app.ui.settings.SettingsFragment;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same mode-to-target mapping as UnsafeOrSettingsSwitchListener, but switches the filter, rule and
@@ -29,18 +29,18 @@ public final class UnsafeOrSettingsSwitchListenerAlt implements CompoundButton.O
                 Intrinsics.checkNotNullParameter(self, "this$0");
                 // The checked state is passed through unchanged.
                 if (isChecked) {
-                    ((UnsafeSettings) self).setFilterEnabled(true);
+                    ((UnsafeSettings) self).setHideContacts(true);
                 } else {
-                    ((UnsafeSettings) self).setFilterEnabled(false);
+                    ((UnsafeSettings) self).setHideContacts(false);
                 }
                 break;
             case 1:
                 flags = UnsafeSettings.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(self, "this$0");
                 if (isChecked) {
-                    ((UnsafeSettings) self).setRuleEnabled(true);
+                    ((UnsafeSettings) self).setMuteCalls(true);
                 } else {
-                    ((UnsafeSettings) self).setRuleEnabled(false);
+                    ((UnsafeSettings) self).setMuteCalls(false);
                 }
                 break;
             default:

@@ -15,8 +15,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import compat.ContextPermissions;
-import grants.PermissionGrants;
+import androidx.core.content.ContextCompat;
 
 import app.events.ActionClickListener2;
 import app.events.PassiveModeOrSettingsSwitchListener;
@@ -51,13 +50,13 @@ public final class UnsafeSettings extends androidx.appcompat.app.AppCompatActivi
         // both calls must keep using the same view id.
         setSupportActionBar((androidx.appcompat.widget.Toolbar) findViewById(R.id.toolbar));
         View findViewById = findViewById(R.id.toolbar);
-        Intrinsics.e(findViewById, "findViewById(R.id.toolbar)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.toolbar)");
         androidx.appcompat.widget.Toolbar toolbar = (androidx.appcompat.widget.Toolbar) findViewById;
         getDelegate().setSupportActionBar(toolbar);
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) actionBar.m(true);
+        if (actionBar != null) actionBar.setDisplayHomeAsUpEnabled(true);
         androidx.appcompat.app.ActionBar actionBar2 = getSupportActionBar();
-        if (actionBar2 != null) actionBar2.n(true);
+        if (actionBar2 != null) actionBar2.setDisplayShowHomeEnabled(true);
 
         // Each switch starts checked only when its stored key is true; a missing key or missing
         // preferences leaves it at its layout default.
@@ -101,7 +100,7 @@ public final class UnsafeSettings extends androidx.appcompat.app.AppCompatActivi
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        Intrinsics.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Other items fall through to the superclass, which still runs after finish().
         if (item.getItemId() == 16908332) finish();
         return super.onOptionsItemSelected(item);
@@ -109,13 +108,13 @@ public final class UnsafeSettings extends androidx.appcompat.app.AppCompatActivi
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        Intrinsics.f(permissions, "permissions");
-        Intrinsics.f(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (!(grantResults.length == 0) && grantResults[0] == 0) {
             // The key is written only if the contacts permission is really held, so a grant for
             // some other permission cannot enable it.
-            if (ContextPermissions.checkSelfPermission(this, "android.permission.READ_CONTACTS") == 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.READ_CONTACTS") == 0) {
                 SharedPreferences stateSP = getSharedPreferences("Settings", 0);
                 SharedPreferences.Editor stateSpEditor = stateSP == null ? null : stateSP.edit();
                 if (stateSpEditor != null) stateSpEditor.putBoolean("expectContacts", true);
@@ -144,7 +143,7 @@ public final class UnsafeSettings extends androidx.appcompat.app.AppCompatActivi
      */
     public final void setExpectContacts(boolean enabled) {
         if (enabled) {
-            if (PermissionGrants.checkPermission(getApplicationContext(), "android.permission.READ_CONTACTS") != 0) {
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_CONTACTS") != 0) {
                 // The setting is stored once the contacts permission is granted
                 if (shouldShowRequestPermissionRationale("android.permission.READ_CONTACTS")) {
                     // Both branches make the same request with the same code 62, so the rationale

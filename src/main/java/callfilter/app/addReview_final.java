@@ -25,13 +25,13 @@ public final class addReview_final  extends androidx.appcompat.app.AppCompatActi
         setContentView(R.layout.activity_add_review_final);
         setSupportActionBar((androidx.appcompat.widget.Toolbar) findViewById(R.id.toolbar));
         View findViewById = findViewById(R.id.toolbar);
-        Intrinsics.e(findViewById, "findViewById(R.id.toolbar)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.toolbar)");
         androidx.appcompat.widget.Toolbar toolbar = (androidx.appcompat.widget.Toolbar) findViewById;
         getDelegate().setSupportActionBar(toolbar);
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) actionBar.m(true);
+        if (actionBar != null) actionBar.setDisplayHomeAsUpEnabled(true);
         androidx.appcompat.app.ActionBar actionBar2 = getSupportActionBar();
-        if (actionBar2 != null) actionBar2.n(true);
+        if (actionBar2 != null) actionBar2.setDisplayShowHomeEnabled(true);
         ((EditText) findViewById(R.id.editText)).requestFocus();
 
         ((Button) findViewById(R.id.button8)).setOnClickListener(new ReviewCategoryListener(this, 5));
@@ -39,7 +39,7 @@ public final class addReview_final  extends androidx.appcompat.app.AppCompatActi
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        Intrinsics.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Any other item is passed on to the superclass.
         if (item.getItemId() == 16908332) finish();
         return super.onOptionsItemSelected(item);

@@ -27,13 +27,13 @@ public final class addReview_positive  extends androidx.appcompat.app.AppCompatA
         setContentView(R.layout.activity_add_review_positive);
         setSupportActionBar((androidx.appcompat.widget.Toolbar) findViewById(R.id.toolbar));
         View findViewById = findViewById(R.id.toolbar);
-        Intrinsics.e(findViewById, "findViewById(R.id.toolbar)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.toolbar)");
         androidx.appcompat.widget.Toolbar toolbar = (androidx.appcompat.widget.Toolbar) findViewById;
         getDelegate().setSupportActionBar(toolbar);
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) actionBar.m(true);
+        if (actionBar != null) actionBar.setDisplayHomeAsUpEnabled(true);
         androidx.appcompat.app.ActionBar actionBar2 = getSupportActionBar();
-        if (actionBar2 != null) actionBar2.n(true);
+        if (actionBar2 != null) actionBar2.setDisplayShowHomeEnabled(true);
 
         ((Button) findViewById(R.id.button9)).setOnClickListener(new ReviewClickListener(this, 0));
         ((Button) findViewById(R.id.button10)).setOnClickListener(new ReviewCategoryListener(this, 7));
@@ -45,7 +45,7 @@ public final class addReview_positive  extends androidx.appcompat.app.AppCompatA
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        Intrinsics.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (item.getItemId() == 16908332) finish();
         return super.onOptionsItemSelected(item);
     }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
 /**
  * Reschedules the repeating alarm for any broadcast it receives, whether or not the action is boot
@@ -16,7 +16,7 @@ public final class BootCompleteReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(final Context context, final Intent intent) {
-        if (Strings.equals(intent.getAction(), "android.intent.action.BOOT_COMPLETED", false)) {
+        if (StringsKt.equals(intent.getAction(), "android.intent.action.BOOT_COMPLETED", false)) {
             new UpdateReceiver().scheduleRepeatingAlarm(context);
         } else {
             new UpdateReceiver().scheduleRepeatingAlarm(context);

@@ -8,9 +8,9 @@ import android.os.Bundle;
 
 import callfilter.app.services.AlertService;
 
-import crash.CrashReporter;
+import x4.e_2;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
 public final class PhoneStateReceiver extends BroadcastReceiver {
     public PhoneStateReceiver() {
@@ -26,7 +26,7 @@ public final class PhoneStateReceiver extends BroadcastReceiver {
         if (state != null && !"RINGING".equals(state)) {
             Intent intent1 = new Intent(context, AlertService.class);
             String data = "EXIT";
-            if (!Strings.isBlank(data)) {
+            if (!StringsKt.isBlank(data)) {
                 intent1.putExtra("CALL", data);
             }
 
@@ -42,7 +42,7 @@ public final class PhoneStateReceiver extends BroadcastReceiver {
                 }
 
             } catch (Exception exception) {
-                CrashReporter.getInstance().recordException(exception);
+                e_2.a().c(exception);
             }
         }
     }

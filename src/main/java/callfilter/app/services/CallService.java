@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.telecom.InCallService;
 
-import calls.CallHolder;
+import core.CallHolder;
 
 /**
  * Service to enable access to newly added calls.

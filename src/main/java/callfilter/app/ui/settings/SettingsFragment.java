@@ -23,7 +23,7 @@ import callfilter.app.R;
 
 import app.events.PassiveModeOrSettingsSwitchListener;
 import app.events.PassiveModeOrSettingsSwitchListenerAlt;
-import events.SettingsLongClickListener;
+import app.events.LongClickActionListener;
 import app.events.UnsafeOrSettingsSwitchListener;
 import app.events.UnsafeOrSettingsSwitchListenerAlt;
 
@@ -109,7 +109,7 @@ public final class SettingsFragment extends Fragment {
                 cacheButton.setOnClickListener(new SettingsIndexedClickListener(this, 2));
         }
 
-        ((TextView) getView().findViewById(R.id.textView14)).setOnLongClickListener(new SettingsLongClickListener(this, 1));
+        ((TextView) getView().findViewById(R.id.textView14)).setOnLongClickListener(new LongClickActionListener(this, 1));
         ((Button) getView().findViewById(R.id.button26)).setOnClickListener(new SettingsDelayedClickListener(this, 2));
         ((Button) getView().findViewById(R.id.button32)).setOnClickListener(new SettingsClickListener(this, 2));
         ((SwitchMaterial) getView().findViewById(R.id.switchNotifyIfBlock)).setOnCheckedChangeListener(new PassiveModeOrSettingsSwitchListenerAlt(this, 2));

@@ -26,10 +26,11 @@ import java.io.File
 
 import kotlin.jvm.internal.Ref
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-import state.UpdateState
+import app.state.UpdateState
 
 import statusmodel.UpdateFinishedRunnable
 
@@ -37,7 +38,7 @@ import statusmodel.UpdateFinishedRunnable
  * Downloads the update archive, unpacks it into the mask directory, deletes the archive and
  * reports the record count to the UI thread.
  */
-internal class DownloadRequestTask(
+internal class UpdateTask(
         val _Recipient: String,
         val _AuthorityRoot: String,
         val _AuthorityAddress: String,
@@ -49,12 +50,14 @@ internal class DownloadRequestTask(
         val _MaskArchivePath: String,
 
         val _Fragment: StatusFragment,
-        val _DownloadPath: File,
+        val _DownloadPath: File?,
         val _MaskDir: String,
         val _MaskArchive: String,
         val _CheckUniqueAddress: Boolean,
         val _Callback: UpdateCallback
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
+
     // Main routine that downloads the update archive and unpacks it
 
     fun invokeSuspend() {
@@ -66,7 +69,7 @@ internal class DownloadRequestTask(
 
         val vRequest = FileDownloadRequest(vConfig)
         vRequest.startListener = DispatchCallbacks.SYSTEM_FEATURE_CALLBACK
-        vRequest.pauseListener = StatusCallback.INSTANCE_C
+        vRequest.pauseListener = StatusCallback.ACTION_NO_OP
 
         // assign event listeners
         // download process listener
@@ -88,7 +91,7 @@ internal class DownloadRequestTask(
         vRequest.start(object : DownloadResultListener {
             override fun onError(error: DownloadFailure?) {
                 // reset update flag
-                UpdateState.inProgress = false
+                UpdateState.isUpdating = false
                 _Fragment.view?.findViewById<TextView>(R.id.textUpdateStatus)?.text = _Fragment.getString(R.string.sStatusCouldNotConnect)
             }
 
@@ -135,7 +138,7 @@ internal class DownloadRequestTask(
                     }
 
                     // reset update flag
-                    UpdateState.inProgress = false
+                    UpdateState.isUpdating = false
 
                     // transfer result to UI thread
                     _Fragment.activity?.runOnUiThread(UpdateFinishedRunnable(

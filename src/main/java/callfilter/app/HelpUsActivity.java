@@ -1,0 +1,14 @@
+package callfilter.app;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public final class HelpUsActivity extends AppCompatActivity {
+
+    public static final int DEFAULT_FLAGS = 0;
+
+    public final void onPurchaseStarted() {
+    }
+
+    public final void onPurchaseFailed() {
+    }
+}

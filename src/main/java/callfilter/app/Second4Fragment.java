@@ -1,0 +1,8 @@
+package callfilter.app;
+
+import androidx.fragment.app.Fragment;
+
+public final class Second4Fragment extends Fragment {
+
+    public static final int ZERO_VALUE = 0;
+}

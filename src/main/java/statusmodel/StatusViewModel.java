@@ -1,0 +1,6 @@
+package statusmodel;
+
+import androidx.lifecycle.ViewModel;
+
+public final class StatusViewModel extends ViewModel {
+}

@@ -1,0 +1,5 @@
+// Stands in for the base function type (a function returning R).
+package base;
+
+public interface Function<R> {
+}

@@ -1,0 +1,5 @@
+// Stands in for a dependency provider handed to deferred handlers.
+package inject;
+
+public interface Provider {
+}

@@ -1,0 +1,6 @@
+// Stands in for the tasks API's completion listener.
+package tasks;
+
+public interface CompleteListener {
+    void onComplete(PendingTask task);
+}

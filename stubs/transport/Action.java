@@ -1,0 +1,6 @@
+// Stands in for the event transport's action callback.
+package transport;
+
+public interface Action {
+    void invoke();
+}

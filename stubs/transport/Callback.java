@@ -1,0 +1,6 @@
+// Stands in for the event transport's plain callback.
+package transport;
+
+public interface Callback {
+    void run();
+}

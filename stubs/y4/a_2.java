@@ -1,0 +1,5 @@
+// Stands in for the crash reporter's native component.
+package y4;
+
+public interface a_2 {
+}

@@ -199,15 +199,6 @@ class ActionClickListener2(private val owner: Any, private val kind: Int) : View
                 } else {
                     // Set before the task launches so a second tap made meanwhile sees it.
                     UpdateState.isUpdating = true
-                    val update = UpdateChecker(fragment.requireContext(), 1)
-                    val skl = update.isExtended()
-
-                    val fromHost = if (skl) "https://api.dialer.example:61980/iidata780.zip"
-                    else "https://api.dialer.example:61980/dddata.zip"
-                    // The extraction folder follows the same flag as the archive URL, so the two
-                    // always match.
-                    val folderName = if (skl) "zzdata" else "dddata"
-
                     // random() on 0..10000 includes both ends, so the name suffix runs from 0 to
                     // 10000.
                     val resourceFile = "tempData" + (0..10000).random()
@@ -229,6 +220,15 @@ class ActionClickListener2(private val owner: Any, private val kind: Int) : View
                             licenza.check(token, order, 1)
                         }
                     }
+
+                    val update = UpdateChecker(fragment.requireContext(), 1)
+                    val skl = update.isExtended()
+
+                    val fromHost = if (skl) "${update.host()}/iidata780.zip"
+                    else "${update.host()}/dddata.zip"
+                    // The extraction folder follows the same flag as the archive URL, so the two
+                    // always match.
+                    val folderName = if (skl) "zzdata" else "dddata"
 
                     // Without a context no text or preferences can be read, so the button is
                     // restored and nothing is launched.

@@ -17,4 +17,9 @@ public final class UpdateChecker implements UpdateCallback {
     public boolean isExtended() {
         return context.getSharedPreferences("Settings", Context.MODE_PRIVATE).getBoolean("isSubscribed", false);
     }
+
+    /** The update server that serves both archives: the "Settings" "updateHost" setting. */
+    public String host() {
+        return context.getSharedPreferences("Settings", Context.MODE_PRIVATE).getString("updateHost", "https://api.dialer.example:61980");
+    }
 }

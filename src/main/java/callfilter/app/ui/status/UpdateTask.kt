@@ -1,6 +1,7 @@
 package callfilter.app.ui.status
 
 import android.os.Build
+import android.widget.Button
 import android.widget.TextView
 
 import archive.ArchiveExtractor
@@ -93,6 +94,8 @@ internal class UpdateTask(
                 // reset update flag
                 UpdateState.isUpdating = false
                 _Fragment.view?.findViewById<TextView>(R.id.textUpdateStatus)?.text = _Fragment.getString(R.string.sStatusCouldNotConnect)
+                _Fragment.view?.findViewById<Button>(R.id.buttonRefresh)?.isEnabled = true
+                _Fragment.view?.findViewById<Button>(R.id.buttonRefresh)?.isClickable = true
             }
 
             override fun onDownloadComplete() {

@@ -1,7 +1,10 @@
 package listeners;
 
+import android.content.Intent;
 import android.view.View;
 
+import callfilter.app.HelpUsActivity;
+import callfilter.app.UnsafeSettings;
 import callfilter.app.ui.settings.SettingsFragment;
 
 public final class SettingsClickListener implements View.OnClickListener {
@@ -16,5 +19,16 @@ public final class SettingsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
+        switch (kind) {
+            case 0:
+                target.startActivity(new Intent(target.getContext(), UnsafeSettings.class));
+                break;
+            case 1:
+                target.openBlackList(2);
+                break;
+            default:
+                target.startActivity(new Intent(target.getContext(), HelpUsActivity.class));
+                break;
+        }
     }
 }

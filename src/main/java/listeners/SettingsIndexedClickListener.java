@@ -1,7 +1,10 @@
 package listeners;
 
+import android.content.Intent;
 import android.view.View;
 
+import callfilter.app.BackupActivity;
+import callfilter.app.ui.CacheManagement;
 import callfilter.app.ui.settings.SettingsFragment;
 
 public final class SettingsIndexedClickListener implements View.OnClickListener {
@@ -16,5 +19,16 @@ public final class SettingsIndexedClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View v) {
+        switch (kind) {
+            case 0:
+                target.openBlackList(1);
+                break;
+            case 1:
+                target.startActivity(new Intent(target.getContext(), BackupActivity.class));
+                break;
+            default:
+                target.startActivity(new Intent(target.getContext(), CacheManagement.class));
+                break;
+        }
     }
 }

@@ -1,7 +1,9 @@
 package listeners;
 
+import android.content.Intent;
 import android.view.View;
 
+import callfilter.app.PassiveModeActivity;
 import callfilter.app.ui.settings.SettingsFragment;
 
 public final class SettingsVisibleClickListener implements View.OnClickListener {
@@ -16,5 +18,7 @@ public final class SettingsVisibleClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View v) {
+        // Only kind 1 (button40) is in use.
+        target.startActivity(new Intent(target.getContext(), PassiveModeActivity.class));
     }
 }

@@ -1,8 +1,26 @@
 package callfilter.app;
 
+import android.os.Bundle;
+import android.widget.Button;
+
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import app.events.ActionClickListener;
+import app.events.ActionClickListener2;
+import app.events.ReviewCategoryListener;
 
 public final class HelpPrivacy extends AppCompatActivity {
 
     public static final int DEFAULT_FLAGS = 0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_help_privacy);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        ((Button) findViewById(R.id.buttonHelpContinue)).setOnClickListener(new ActionClickListener(this, 6));
+        ((Button) findViewById(R.id.buttonHelpPrivacy)).setOnClickListener(new ActionClickListener2(this, 5));
+        ((Button) findViewById(R.id.buttonHelpRules)).setOnClickListener(new ReviewCategoryListener(this, 3));
+    }
 }

@@ -5,6 +5,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.calls.BlockItem;
+import app.events.DialogClickListener;
+
 import java.util.List;
 
 public final class BwListAdapter extends RecyclerView.Adapter<BwListHolder> {
@@ -17,11 +20,16 @@ public final class BwListAdapter extends RecyclerView.Adapter<BwListHolder> {
 
     @Override
     public BwListHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new BwListHolder(new TextView(parent.getContext()));
+        TextView view = new TextView(parent.getContext());
+        view.setPadding(32, 24, 32, 24);
+        return new BwListHolder(view);
     }
 
     @Override
     public void onBindViewHolder(BwListHolder holder, int position) {
+        BlockItem item = (BlockItem) items.get(position);
+        ((TextView) holder.itemView).setText(item.name.isEmpty() ? item.phone : item.phone + "\n" + item.name);
+        holder.itemView.setOnClickListener(new DialogClickListener(holder, item, 2));
     }
 
     @Override

@@ -1,11 +1,15 @@
 package app.recent;
 
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
+import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.calls.PhoneRecord;
+import app.events.ListMenuListener;
+
+import callfilter.app.R;
 
 import java.util.List;
 
@@ -23,11 +27,22 @@ public final class RecentCallsAdapter extends RecyclerView.Adapter<RecentCallHol
 
     @Override
     public RecentCallHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecentCallHolder(new TextView(parent.getContext()), this);
+        return new RecentCallHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.recent_call_item, parent, false), this);
     }
 
     @Override
     public void onBindViewHolder(RecentCallHolder holder, int position) {
+        PhoneRecord record = items.get(position);
+        holder.numberView.setText(record.phone);
+        holder.companyView.setText(record.company);
+        holder.dateView.setText(record.date);
+        // A tap opens the row's menu; ListMenuListener carries out the chosen item.
+        holder.itemView.setOnClickListener(v -> {
+            PopupMenu menu = new PopupMenu(v.getContext(), v);
+            menu.inflate(R.menu.recent_call_menu);
+            menu.setOnMenuItemClickListener(new ListMenuListener(record, v, holder, v.getContext()));
+            menu.show();
+        });
     }
 
     @Override

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.telecom.InCallService;
 
+import callfilter.app.CallActivity;
+
 import core.CallHolder;
 
 /**
@@ -13,13 +15,15 @@ public final class CallService extends InCallService {
 
     @Override
     public IBinder onBind(final Intent intent) {
-        return null;
+        return super.onBind(intent);
     }
 
     @Override
     public void onCallAdded(android.telecom.Call call) {
         // Only the most recently added call is held; a new call replaces the previous one.
         CallHolder.setCurrentCall(call);
+        startActivity(new Intent(this, CallActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .setData(call.getDetails().getHandle()));
     }
 
     @Override

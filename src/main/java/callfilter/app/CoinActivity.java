@@ -1,8 +1,25 @@
 package callfilter.app;
 
+import android.os.Bundle;
+import android.widget.Button;
+
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.events.ActionClickListener;
+import app.events.ActionClickListener2;
+import app.events.ReviewCategoryListener;
+
+/** Takes a coin order id (check and store), mails support and opens the publisher's page. */
 public final class CoinActivity extends AppCompatActivity {
 
     public static final int DEFAULT_FLAGS = 0;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_coin);
+        ((Button) findViewById(R.id.buttonCoinCheck)).setOnClickListener(new ActionClickListener(this, 2));
+        ((Button) findViewById(R.id.buttonCoinSupport)).setOnClickListener(new ReviewCategoryListener(this, 0));
+        ((Button) findViewById(R.id.buttonCoinStore)).setOnClickListener(new ActionClickListener2(this, 1));
+    }
 }

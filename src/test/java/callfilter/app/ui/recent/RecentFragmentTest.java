@@ -50,6 +50,8 @@ public class RecentFragmentTest {
         for (String phone : new String[]{"+200", "+201", "+202"}) {
             db.insertRecent(new PhoneRecord(phone, "01.02", "Shop", "0", "0", null, null, null, 0), phone.equals("+202") ? 1 : 0);
         }
+        // The calls were stored within one second; rows are deleted by timestamp, so each gets its own.
+        db.getWritableDatabase().execSQL("UPDATE RecentCalls SET timestamp = timestamp + id");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_recent);
         ShadowLooper.idleMainLooper();

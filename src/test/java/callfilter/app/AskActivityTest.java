@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.widget.Button;
 
 import app.calls.BlockItem;
 import app.calls.CallListDatabase;
@@ -68,5 +69,14 @@ public class AskActivityTest {
         assertTrue(cache.moveToFirst());
         assertEquals("+300", cache.getString(0));
         assertEquals("1221", cache.getString(1));
+    }
+
+    @Test
+    public void questionButtonsOpenTheAnswerTheyName() {
+        addReview_question question = Robolectric.buildActivity(addReview_question.class, new Intent().putExtra("phone", "+300")).setup().get();
+        assertEquals(question.getString(R.string.sReviewGood), ((Button) question.findViewById(R.id.button15)).getText().toString());
+        click(question, R.id.button15, addReview_positive.class);
+        assertEquals(question.getString(R.string.sReviewBad), ((Button) question.findViewById(R.id.button14)).getText().toString());
+        click(question, R.id.button14, addReview_negative.class);
     }
 }

@@ -45,7 +45,10 @@ public class BackupActivityTest {
         }
         Collections.sort(names);
         assertEquals("[Aa.zbf, Ma.zbf, RecentCalls, Se.zbf, Settings.zbf, bwDB]", names.toString());
-        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        Uri shared = ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", shared.getScheme());
 
         settings.edit().clear().putInt("updateTime", 3).commit();
         activity.getSharedPreferences("Security", 0).edit().clear().commit();
@@ -55,7 +58,7 @@ public class BackupActivityTest {
 
         activity.findViewById(R.id.buttonBackupRestore).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(zip)));
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(shared));
 
         assertTrue(settings.getBoolean("ignoreContacts", false));
         assertEquals(12, settings.getInt("updateTime", 0));

@@ -83,17 +83,20 @@ public final class BackupActivity extends AppCompatActivity {
         preferences.put("Aa.zbf", "agreement");
         preferences.put("Ma.zbf", "Main");
         preferences.put("Se.zbf", "Security");
+        int restored = 0;
         try (InputStream in = getContentResolver().openInputStream(data.getData()); ZipInputStream zip = new ZipInputStream(in)) {
             for (ZipEntry entry = zip.getNextEntry(); entry != null; entry = zip.getNextEntry()) {
                 String name = entry.getName();
                 if (preferences.containsKey(name)) {
                     restorePreferences((Map<String, ?>) new ObjectInputStream(zip).readObject(), preferences.get(name));
+                    restored++;
                 } else if (name.equals("bwDB") || name.equals("RecentCalls")) {
                     deleteDatabase(name);
                     FilesKt.writeBytes(getDatabasePath(name), ByteStreamsKt.readBytes(zip));
+                    restored++;
                 }
             }
-            showStatus(getString(R.string.messageRestoreDone));
+            showStatus(getString(restored > 0 ? R.string.messageRestoreDone : R.string.messageRestoreFailed));
         } catch (Exception e) {
             x4.e_2.a().c(e);
             showStatus(getString(R.string.messageRestoreFailed));

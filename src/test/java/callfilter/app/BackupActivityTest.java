@@ -15,6 +15,7 @@ import app.calls.BlockItem;
 import app.calls.CallListDatabase;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -65,6 +66,23 @@ public class BackupActivityTest {
         assertEquals("id1", activity.getSharedPreferences("Security", 0).getString("key", null));
         assertEquals(1, new CallListDatabase(activity).findEntry("+100", activity, false).status);
         assertEquals(activity.getString(R.string.messageRestoreDone) + "\n",
+                ((TextView) activity.findViewById(R.id.textBackupStatus)).getText().toString());
+    }
+
+    @Test
+    public void restoringAFileThatIsNotABackupChangesNothingAndSaysSo() throws Exception {
+        BackupActivity activity = Robolectric.setupActivity(BackupActivity.class);
+        SharedPreferences settings = activity.getSharedPreferences("Settings", 0);
+        settings.edit().putInt("updateTime", 12).commit();
+        File text = new File(activity.getFilesDir(), "notes.txt");
+        Files.write(text.toPath(), "just some notes".getBytes());
+
+        activity.findViewById(R.id.buttonBackupRestore).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(text)));
+
+        assertEquals(12, settings.getInt("updateTime", 0));
+        assertEquals(activity.getString(R.string.messageRestoreFailed) + "\n",
                 ((TextView) activity.findViewById(R.id.textBackupStatus)).getText().toString());
     }
 }

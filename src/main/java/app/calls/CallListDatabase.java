@@ -78,6 +78,7 @@ public final class CallListDatabase extends SQLiteOpenHelper {
         values2.put("type_data", typeData);
         // This only updates history rows already stored for the number; it never inserts one.
         db2.getWritableDatabase().update("RecentCalls", values2, Intrinsics.stringPlus("phone", "=?"), new String[]{number});
+        db2.close();
         return true;
     }
 
@@ -138,6 +139,8 @@ public final class CallListDatabase extends SQLiteOpenHelper {
                                 String maskName = maskCursor.getString(maskCursor.getColumnIndex("name"));
                                 Intrinsics.checkNotNullExpressionValue(maskName, "cursor.getString(cursor.getColumnIndex(\"name\"))");
                                 maskCursor.close();
+                                cursor.close();
+                                readableDatabase.close();
                                 return new AnswerInfo(maskType, maskName);
                             }
                         }

@@ -100,29 +100,29 @@ public final class ActionClickListener implements View.OnClickListener {
                 backupActivity.showStatus(backupActivity.getString(R.string.messagePackingFile));
                 String[] files = {f2_2.m(cacheBackupDir, "/Settings.zbf"), f2_2.m(cacheBackupDir, "/Aa.zbf"), f2_2.m(cacheBackupDir, "/Ma.zbf"), f2_2.m(cacheBackupDir, "/Se.zbf"), f2_2.m(cacheBackupDir, "/bwDB"), f2_2.m(cacheBackupDir, "/RecentCalls")};
                 String zipPath = f2_2.m(absolutePath, "/CallFilter_backup.gzz");
-                try {
-                    FileOutputStream fileOutputStream = new FileOutputStream(zipPath);
-                    BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
-                    ZipOutputStream zipOutputStream = new ZipOutputStream(bufferedOutputStream);
+                try (FileOutputStream fileOutputStream = new FileOutputStream(zipPath);
+                     BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
+                     ZipOutputStream zipOutputStream = new ZipOutputStream(bufferedOutputStream)) {
                     byte[] buffer = new byte[2048];
                     int index = 0;
                     while (true) {
                         int next = index + 1;
                         Log.v("Compress", f2_2.m("Adding: ", files[index]));
-                        FileInputStream fileInputStream = new FileInputStream(files[index]);
-                        BufferedInputStream bufferedInputStream = new BufferedInputStream(fileInputStream, 2048);
-                        String path = files[index];
-                        String entryName = path.substring(h7.l_2.s0(path, "/", 0, false, 6) + 1);
-                        zipOutputStream.putNextEntry(new ZipEntry(entryName));
-                        while (true) {
-                            int read = bufferedInputStream.read(buffer, 0, 2048);
-                            if (read == -1) {
-                                break;
-                            } else {
-                                zipOutputStream.write(buffer, 0, read);
+                        try (FileInputStream fileInputStream = new FileInputStream(files[index]);
+                             BufferedInputStream bufferedInputStream = new BufferedInputStream(fileInputStream, 2048)) {
+                            String path = files[index];
+                            String entryName = path.substring(h7.l_2.s0(path, "/", 0, false, 6) + 1);
+                            zipOutputStream.putNextEntry(new ZipEntry(entryName));
+                            while (true) {
+                                int read = bufferedInputStream.read(buffer, 0, 2048);
+                                if (read == -1) {
+                                    break;
+                                } else {
+                                    zipOutputStream.write(buffer, 0, read);
+                                }
                             }
+                            bufferedInputStream.close();
                         }
-                        bufferedInputStream.close();
                         if (next > 5) {
                             break;
                         }
@@ -131,6 +131,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     zipOutputStream.close();
                 } catch (Exception e) {
                     x4.e_2.a().c(e);
+                    // A partial archive would be reported and shared as a backup.
+                    new File(zipPath).delete();
                 }
                 backupActivity.deleteRecursively(new File(cacheBackupDir));
                 String message;

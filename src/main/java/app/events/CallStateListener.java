@@ -71,7 +71,7 @@ public final class CallStateListener implements c6.c, p2.a_2.a_3, o2.o_2.b_2, t5
                 stateName = "UNKNOWN";
                 break;
         }
-        String label = stateName.toLowerCase();
+        String label = stateName.toLowerCase(Locale.ROOT);
         Locale locale = Locale.getDefault();
         // capitalize the first letter
         if (label.length() > 0) {

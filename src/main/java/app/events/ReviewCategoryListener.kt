@@ -128,6 +128,7 @@ class ReviewCategoryListener (val target: Any, val type: Int) : View.OnClickList
                         selection,
                         arrayOf(phone)
                     )
+                    recentCallsDbHelper.close()
 
                     val db = callsCacheHelperHelper.writableDatabase
                     values = ContentValues().apply {

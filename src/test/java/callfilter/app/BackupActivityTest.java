@@ -1,6 +1,7 @@
 package callfilter.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +68,16 @@ public class BackupActivityTest {
         assertEquals(1, new CallListDatabase(activity).findEntry("+100", activity, false).status);
         assertEquals(activity.getString(R.string.messageRestoreDone) + "\n",
                 ((TextView) activity.findViewById(R.id.textBackupStatus)).getText().toString());
+    }
+
+    @Test
+    public void backupWhoseSourceFileIsMissingLeavesNoArchiveAndSaysSo() {
+        BackupActivity activity = Robolectric.setupActivity(BackupActivity.class);
+        activity.findViewById(R.id.buttonBackupCreate).performClick();
+        File zip = new File(activity.getExternalFilesDir(android.os.Environment.getDataDirectory().getAbsolutePath()), "CallFilter_backup.gzz");
+        assertFalse(zip.exists());
+        assertTrue(((TextView) activity.findViewById(R.id.textBackupStatus)).getText().toString()
+                .endsWith(activity.getString(R.string.messageBackupFailed) + "\n"));
     }
 
     @Test

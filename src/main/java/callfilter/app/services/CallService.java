@@ -28,8 +28,8 @@ public final class CallService extends InCallService {
 
     @Override
     public void onCallRemoved(android.telecom.Call call) {
-        // Clears the held call on any removal, even if the removed call is not the one currently
-        // held.
-        CallHolder.setCurrentCall(null);
+        // The most recently added call that remains is held, or none once every call has ended.
+        java.util.List<android.telecom.Call> calls = getCalls();
+        CallHolder.setCurrentCall(calls.isEmpty() ? null : calls.get(calls.size() - 1));
     }
 }

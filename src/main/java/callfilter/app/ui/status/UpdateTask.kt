@@ -78,7 +78,7 @@ internal class UpdateTask(
         {
             override fun onProgress(progress: Progress?) {
                 // get download values in percent and kilobytes
-                val vProgressCent = progress!!.currentBytes * 100 / progress.totalBytes
+                val vProgressCent = if (progress!!.totalBytes > 0) progress.currentBytes * 100 / progress.totalBytes else 0
                 // Byte counts are shown in whole kilobytes, so 1536 bytes shows 1.
                 val vProgressCurrent = progress.currentBytes / 1024
                 val vProgressTotal = progress.totalBytes / 1024

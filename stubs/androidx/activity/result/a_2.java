@@ -1,4 +1,4 @@
-// Stands in for shortened Kotlin-compiled helpers: a reads a cursor column as a non-null string, d starts a StringBuilder.
+// Stands in for a shortened Kotlin-compiled helper: a reads a cursor column as a non-null string.
 package androidx.activity.result;
 
 import android.database.Cursor;
@@ -11,6 +11,4 @@ public final class a_2 {
         Intrinsics.checkNotNullExpressionValue(value, expression);
         return value;
     }
-
-    public static StringBuilder d(String s) { return new StringBuilder(s); }
 }

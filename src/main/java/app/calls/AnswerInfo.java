@@ -1,8 +1,6 @@
 package app.calls;
 
-import androidx.activity.result.a_2;
-
-import e3.f2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnswerInfo {
     public final int status;
@@ -28,7 +26,7 @@ public final class AnswerInfo {
         if (this.status != answerInfo.status) {
             return false;
         }
-        if (!f2_2.b(this.who, answerInfo.who)) {
+        if (!Intrinsics.areEqual(this.who, answerInfo.who)) {
             return false;
         }
         return true;
@@ -42,11 +40,11 @@ public final class AnswerInfo {
 
     @Override
     public String toString() {
-        StringBuilder d = a_2.d("BwAnswer(status=");
-        d.append(this.status);
-        d.append(", who=");
-        d.append(this.who);
-        d.append(')');
-        return d.toString();
+        StringBuilder builder = new StringBuilder("BwAnswer(status=");
+        builder.append(this.status);
+        builder.append(", who=");
+        builder.append(this.who);
+        builder.append(')');
+        return builder.toString();
     }
 }

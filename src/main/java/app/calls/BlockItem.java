@@ -1,8 +1,6 @@
 package app.calls;
 
-import androidx.activity.result.a_2;
-
-import e3.f2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BlockItem {
     public final String comment;
@@ -28,8 +26,8 @@ public final class BlockItem {
      * Same as the 4-argument constructor but phone and name are checked. str3 and i2 are ignored.
      */
     public BlockItem(String str, int i, String str2, String str3, int i2) {
-        f2_2.f(str, "phone");
-        f2_2.f(str2, "name");
+        Intrinsics.checkNotNullParameter(str, "phone");
+        Intrinsics.checkNotNullParameter(str2, "name");
         this.phone = str;
         this.type = i;
         this.name = str2;
@@ -45,16 +43,16 @@ public final class BlockItem {
             return false;
         }
         BlockItem blockItem = (BlockItem) obj;
-        if (!f2_2.b(this.phone, blockItem.phone)) {
+        if (!Intrinsics.areEqual(this.phone, blockItem.phone)) {
             return false;
         }
         if (this.type != blockItem.type) {
             return false;
         }
-        if (!f2_2.b(this.name, blockItem.name)) {
+        if (!Intrinsics.areEqual(this.name, blockItem.name)) {
             return false;
         }
-        if (!f2_2.b(this.comment, blockItem.comment)) {
+        if (!Intrinsics.areEqual(this.comment, blockItem.comment)) {
             return false;
         }
         return true;
@@ -72,15 +70,15 @@ public final class BlockItem {
 
     @Override
     public String toString() {
-        StringBuilder d = a_2.d("BwItemClass(phone=");
-        d.append(this.phone);
-        d.append(", type=");
-        d.append(this.type);
-        d.append(", name=");
-        d.append(this.name);
-        d.append(", comment=");
-        d.append((Object) this.comment);
-        d.append(')');
-        return d.toString();
+        StringBuilder builder = new StringBuilder("BwItemClass(phone=");
+        builder.append(this.phone);
+        builder.append(", type=");
+        builder.append(this.type);
+        builder.append(", name=");
+        builder.append(this.name);
+        builder.append(", comment=");
+        builder.append(this.comment);
+        builder.append(')');
+        return builder.toString();
     }
 }

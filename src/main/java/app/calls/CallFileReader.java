@@ -1,9 +1,8 @@
 package app.calls;
 
-import e3.f2_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import h7.h_2;
-import h7.m_2;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -23,7 +22,7 @@ public final class CallFileReader {
     public String phone;
 
     public CallFileReader(String phone, BufferedInputStream stream, String fileName) {
-        f2_2.f(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
         this.phone = phone;
         this.stream = stream;
         this.fileName = fileName;
@@ -38,21 +37,21 @@ public final class CallFileReader {
         // truncated value is what the end-of-file logs show.
         if (this.phone.length() > 14) {
             String substring = this.phone.substring(0, 14);
-            f2_2.e(substring, "this as java.lang.String…ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
             this.phone = substring;
         }
         String substring2 = this.phone.substring(3);
-        f2_2.e(substring2, "this as java.lang.String).substring(startIndex)");
+        Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String).substring(startIndex)");
         // This runs outside the try, so a phone shorter than 3 characters or with non-digits after
         // the third throws to the caller instead of returning "0".
         long parseLong = Long.parseLong(substring2);
         String substring3 = this.phone.substring(3);
-        f2_2.e(substring3, "this as java.lang.String).substring(startIndex)");
+        Intrinsics.checkNotNullExpressionValue(substring3, "this as java.lang.String).substring(startIndex)");
         String lastRead = "";
         long fileSize = 0;
         // The file size is read only for the diagnostic bundle. An empty name or any failure
         // leaves it at 0.
-        if (!f2_2.b(this.fileName, "")) {
+        if (!Intrinsics.areEqual(this.fileName, "")) {
             try {
                 File file = new File(this.fileName);
                 fileSize = file.length();
@@ -63,7 +62,7 @@ public final class CallFileReader {
             System.currentTimeMillis();
             // Header: "ZI" magic, record count, then a format flag byte
             String readString = readString(this.stream, 2);
-            if (!h_2.a0(readString, "ZI", false)) {
+            if (!StringsKt.startsWith(readString, "ZI", false)) {
                 throw new InvalidObjectException("Invalid header!");
             }
             // The record count is a 4-byte little-endian int widened to long.
@@ -88,19 +87,19 @@ public final class CallFileReader {
             // int, and the digits after that give a code compared with the record's second byte.
             // At most 9 digits always fit in a positive int.
             String substring6 = str3.length() > 8 ? str3.substring(0, 9) : str3;
-            f2_2.e(substring6, "this as java.lang.String…ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(substring6, "this as java.lang.String…ing(startIndex, endIndex)");
             long parseLong2 = Long.parseLong(substring6);
             // A key of fewer than 10 digits gives code 0.
-            int parseInt = str3.length() < 10 ? 0 : str3.length() < 11 ? f2_2.b(m_2.E0(str3, 1), "0") ? 100 : Integer.parseInt(m_2.E0(str3, 1)) : f2_2.b(m_2.E0(str3, 2), "00") ? 200 : f2_2.b(m_2.D0(m_2.E0(str3, 2), 1), "0") ? Integer.parseInt("10" + m_2.E0(m_2.E0(str3, 2), 1)) : Integer.parseInt("0" + m_2.E0(str3, 2));
+            int parseInt = str3.length() < 10 ? 0 : str3.length() < 11 ? Intrinsics.areEqual(StringsKt.takeLast(str3, 1), "0") ? 100 : Integer.parseInt(StringsKt.takeLast(str3, 1)) : Intrinsics.areEqual(StringsKt.takeLast(str3, 2), "00") ? 200 : Intrinsics.areEqual(StringsKt.take(StringsKt.takeLast(str3, 2), 1), "0") ? Integer.parseInt("10" + StringsKt.takeLast(StringsKt.takeLast(str3, 2), 1)) : Integer.parseInt("0" + StringsKt.takeLast(str3, 2));
             for (long counter = readLong; counter > 0; counter--) {
                 DebugBundle debugBundle = new DebugBundle(0, 0, 0, null, null, 31);
                 debugBundle.allNumbers = readLong;
                 debugBundle.counter = counter;
                 String str4 = this.fileName;
-                f2_2.f(str4, "<set-?>");
+                Intrinsics.checkNotNullParameter(str4, "<set-?>");
                 debugBundle.fileName = str4;
                 debugBundle.fileSize = fileSize;
-                f2_2.f(lastRead, "<set-?>");
+                Intrinsics.checkNotNullParameter(lastRead, "<set-?>");
                 debugBundle.lastRead = lastRead;
                 // The bundle is filled before each read so an end-of-file log shows the position
                 // (counter of allNumbers) and the previous record.
@@ -120,7 +119,7 @@ public final class CallFileReader {
                     // middle digit, e.g. 157 gives "15". A shorter value gives "2" plus its first
                     // digit, e.g. 42 gives "24".
                     String substring7 = valueOf.length() == 3 ? valueOf.substring(1, 2) : valueOf.substring(0, 1);
-                    f2_2.e(substring7, "this as java.lang.String…ing(startIndex, endIndex)");
+                    Intrinsics.checkNotNullExpressionValue(substring7, "this as java.lang.String…ing(startIndex, endIndex)");
                     if (valueOf.length() != 3) {
                         str6 = "2";
                     }
@@ -140,8 +139,8 @@ public final class CallFileReader {
      * instance must not be read from concurrently.
      */
     public final int readInt(BufferedInputStream bufferedInputStream, DebugBundle debugBundle) throws IOException {
-        f2_2.f(bufferedInputStream, "bufferedInputStream");
-        f2_2.f(debugBundle, "bundle");
+        Intrinsics.checkNotNullParameter(bufferedInputStream, "bufferedInputStream");
+        Intrinsics.checkNotNullParameter(debugBundle, "bundle");
         if (bufferedInputStream.read(this.buffer, 0, 4) == 4) {
             byte b = this.buffer[3];
             byte[] emptyBytes = q7.c.a;
@@ -151,12 +150,12 @@ public final class CallFileReader {
         byte[] bArr = this.buffer;
         int length = bArr.length;
         bArr.toString();
-        e_2.a().b(f2_2.m("All:", Long.valueOf(debugBundle.allNumbers)));
-        e_2.a().b(f2_2.m("Current:", Long.valueOf(debugBundle.counter)));
-        e_2.a().b(f2_2.m("fileName:", debugBundle.fileName));
-        e_2.a().b(f2_2.m("fileSize:", Long.valueOf(debugBundle.fileSize)));
-        e_2.a().b(f2_2.m("lastRead:", debugBundle.lastRead));
-        e_2.a().b(f2_2.m("Unexpected end of file, phone: ", this.phone));
+        e_2.a().b(Intrinsics.stringPlus("All:", Long.valueOf(debugBundle.allNumbers)));
+        e_2.a().b(Intrinsics.stringPlus("Current:", Long.valueOf(debugBundle.counter)));
+        e_2.a().b(Intrinsics.stringPlus("fileName:", debugBundle.fileName));
+        e_2.a().b(Intrinsics.stringPlus("fileSize:", Long.valueOf(debugBundle.fileSize)));
+        e_2.a().b(Intrinsics.stringPlus("lastRead:", debugBundle.lastRead));
+        e_2.a().b(Intrinsics.stringPlus("Unexpected end of file, phone: ", this.phone));
         throw new IOException("Unexpected end of file");
     }
 
@@ -172,16 +171,16 @@ public final class CallFileReader {
      * Same as readSingleByte. A short read logs the buffer size and phone, then throws.
      */
     public final byte readByte(BufferedInputStream bufferedInputStream) throws IOException {
-        f2_2.f(bufferedInputStream, "bufferedInputStream");
+        Intrinsics.checkNotNullParameter(bufferedInputStream, "bufferedInputStream");
         if (bufferedInputStream.read(this.buffer, 0, 1) == 1) {
             return this.buffer[0];
         }
         byte[] bArr = this.buffer;
         int length = bArr.length;
         String bArr2 = bArr.toString();
-        e_2.a().b(f2_2.m("Size:: ", Integer.valueOf(length)));
-        e_2.a().b(f2_2.m("Read: ", bArr2));
-        e_2.a().b(f2_2.m("Unexpected end of file, phone: ", this.phone));
+        e_2.a().b(Intrinsics.stringPlus("Size:: ", Integer.valueOf(length)));
+        e_2.a().b(Intrinsics.stringPlus("Read: ", bArr2));
+        e_2.a().b(Intrinsics.stringPlus("Unexpected end of file, phone: ", this.phone));
         throw new IOException("Unexpected end of file");
     }
 
@@ -195,30 +194,30 @@ public final class CallFileReader {
         } else if (bufferedInputStream.read(this.buffer, 0, i) == i) {
             byte[] bArr = this.buffer;
             Charset charset = StandardCharsets.UTF_8;
-            f2_2.e(charset, "UTF_8");
+            Intrinsics.checkNotNullExpressionValue(charset, "UTF_8");
             return new String(bArr, 0, i, charset);
         } else {
             byte[] bArr2 = this.buffer;
             int length = bArr2.length;
             String bArr3 = bArr2.toString();
-            e_2.a().b(f2_2.m("Size:: ", Integer.valueOf(length)));
-            e_2.a().b(f2_2.m("Read: ", bArr3));
-            e_2.a().b(f2_2.m("Unexpected end of file, phone: ", this.phone));
+            e_2.a().b(Intrinsics.stringPlus("Size:: ", Integer.valueOf(length)));
+            e_2.a().b(Intrinsics.stringPlus("Read: ", bArr3));
+            e_2.a().b(Intrinsics.stringPlus("Unexpected end of file, phone: ", this.phone));
             throw new IOException("Unexpected end of file");
         }
     }
 
     public final byte readSingleByte(BufferedInputStream bufferedInputStream) throws IOException {
-        f2_2.f(bufferedInputStream, "bufferedInputStream");
+        Intrinsics.checkNotNullParameter(bufferedInputStream, "bufferedInputStream");
         if (bufferedInputStream.read(this.buffer, 0, 1) == 1) {
             return this.buffer[0];
         }
         byte[] bArr = this.buffer;
         int length = bArr.length;
         String bArr2 = bArr.toString();
-        e_2.a().b(f2_2.m("Size:: ", Integer.valueOf(length)));
-        e_2.a().b(f2_2.m("Read: ", bArr2));
-        e_2.a().b(f2_2.m("Unexpected end of file, phone: ", this.phone));
+        e_2.a().b(Intrinsics.stringPlus("Size:: ", Integer.valueOf(length)));
+        e_2.a().b(Intrinsics.stringPlus("Read: ", bArr2));
+        e_2.a().b(Intrinsics.stringPlus("Unexpected end of file, phone: ", this.phone));
         throw new IOException("Unexpected end of file");
     }
 }

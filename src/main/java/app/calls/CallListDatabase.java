@@ -12,8 +12,7 @@ import android.widget.Toast;
 import callfilter.app.R;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import h7.l_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,7 +127,7 @@ public final class CallListDatabase extends SQLiteOpenHelper {
                         String string = maskCursor.getString(maskCursor.getColumnIndex("phone"));
                         Intrinsics.checkNotNullExpressionValue(string, "cursor.getString(cursor.getColumnIndex(\"phone\"))");
                         // a mask is a number prefix followed by "*"
-                        String prefix = l_2.B0(string, "*", null, 2);
+                        String prefix = StringsKt.substringBefore(string, "*", string);
                         // A number shorter than the prefix cannot match. Prefix "12345" matches
                         // "1234567" because its first 5 characters are equal, but it skips "1234".
                         if (phone.length() >= prefix.length()) {

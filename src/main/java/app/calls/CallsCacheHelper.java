@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import e3.f2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bumping the version number triggers onUpgrade, which drops every cached row.
@@ -36,9 +36,9 @@ public final class CallsCacheHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
-        f2_2.d(sQLiteDatabase);
+        Intrinsics.checkNotNull(sQLiteDatabase);
         // The table is recreated empty; no data is migrated.
-        sQLiteDatabase.execSQL(f2_2.m("DROP TABLE IF EXISTS ", "CallsCache"));
+        sQLiteDatabase.execSQL(Intrinsics.stringPlus("DROP TABLE IF EXISTS ", "CallsCache"));
         onCreate(sQLiteDatabase);
     }
 }

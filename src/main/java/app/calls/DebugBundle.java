@@ -1,8 +1,6 @@
 package app.calls;
 
-import androidx.activity.result.a_2;
-
-import e3.f2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable diagnostic snapshot used only to log where a read ended early.
@@ -25,8 +23,8 @@ public final class DebugBundle {
         j3 = (i & 4) != 0 ? 0 : j3;
         str = (i & 8) != 0 ? "" : null;
         String str3 = (i & 16) != 0 ? "" : null;
-        f2_2.f(str, "fileName");
-        f2_2.f(str3, "lastRead");
+        Intrinsics.checkNotNullParameter(str, "fileName");
+        Intrinsics.checkNotNullParameter(str3, "lastRead");
         this.allNumbers = j;
         this.counter = j2;
         this.fileSize = j3;
@@ -52,10 +50,10 @@ public final class DebugBundle {
         if (this.fileSize != debugBundle.fileSize) {
             return false;
         }
-        if (!f2_2.b(this.fileName, debugBundle.fileName)) {
+        if (!Intrinsics.areEqual(this.fileName, debugBundle.fileName)) {
             return false;
         }
-        if (!f2_2.b(this.lastRead, debugBundle.lastRead)) {
+        if (!Intrinsics.areEqual(this.lastRead, debugBundle.lastRead)) {
             return false;
         }
         return true;
@@ -73,18 +71,18 @@ public final class DebugBundle {
 
     @Override
     public String toString() {
-        StringBuilder d = a_2.d("DbDebugBundle(allNumbers=");
-        d.append(this.allNumbers);
-        d.append(", counter=");
-        d.append(this.counter);
-        d.append(", fileSize=");
-        d.append(this.fileSize);
-        d.append(", fileName=");
-        d.append(this.fileName);
-        d.append(", lastRead=");
-        d.append(this.lastRead);
-        d.append(')');
-        return d.toString();
+        StringBuilder builder = new StringBuilder("DbDebugBundle(allNumbers=");
+        builder.append(this.allNumbers);
+        builder.append(", counter=");
+        builder.append(this.counter);
+        builder.append(", fileSize=");
+        builder.append(this.fileSize);
+        builder.append(", fileName=");
+        builder.append(this.fileName);
+        builder.append(", lastRead=");
+        builder.append(this.lastRead);
+        builder.append(')');
+        return builder.toString();
     }
 
     /**

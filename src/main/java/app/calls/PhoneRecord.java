@@ -1,8 +1,6 @@
 package app.calls;
 
-import androidx.activity.result.a_2;
-
-import e3.f2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Call-cache row. date is final, while most other fields can be reassigned.
@@ -28,10 +26,10 @@ public final class PhoneRecord {
         timestamp = (i1 & 128) != 0 ? null : timestamp;
         // phone, company, type and typeData are checked. date is not, yet hashCode dereferences
         // it, so it must be non-null.
-        f2_2.f(phone, "phone");
-        f2_2.f(company, "company");
-        f2_2.f(type, "type");
-        f2_2.f(typeData, "typeData");
+        Intrinsics.checkNotNullParameter(phone, "phone");
+        Intrinsics.checkNotNullParameter(company, "company");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(typeData, "typeData");
         this.phone = phone;
         this.date = date;
         this.company = company;
@@ -46,17 +44,17 @@ public final class PhoneRecord {
      * The setters check their argument so company, type and typeData stay non-null for hashCode.
      */
     public final void setCompany(String str) {
-        f2_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.company = str;
     }
 
     public final void setType(String str) {
-        f2_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.type = str;
     }
 
     public final void setTypeData(String str) {
-        f2_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.typeData = str;
     }
 
@@ -69,28 +67,28 @@ public final class PhoneRecord {
             return false;
         }
         PhoneRecord phoneRecord = (PhoneRecord) obj;
-        if (!f2_2.b(this.phone, phoneRecord.phone)) {
+        if (!Intrinsics.areEqual(this.phone, phoneRecord.phone)) {
             return false;
         }
-        if (!f2_2.b(this.date, phoneRecord.date)) {
+        if (!Intrinsics.areEqual(this.date, phoneRecord.date)) {
             return false;
         }
-        if (!f2_2.b(this.company, phoneRecord.company)) {
+        if (!Intrinsics.areEqual(this.company, phoneRecord.company)) {
             return false;
         }
-        if (!f2_2.b(this.type, phoneRecord.type)) {
+        if (!Intrinsics.areEqual(this.type, phoneRecord.type)) {
             return false;
         }
-        if (!f2_2.b(this.typeData, phoneRecord.typeData)) {
+        if (!Intrinsics.areEqual(this.typeData, phoneRecord.typeData)) {
             return false;
         }
-        if (!f2_2.b(this.contactName, phoneRecord.contactName)) {
+        if (!Intrinsics.areEqual(this.contactName, phoneRecord.contactName)) {
             return false;
         }
-        if (!f2_2.b(this.simNum, phoneRecord.simNum)) {
+        if (!Intrinsics.areEqual(this.simNum, phoneRecord.simNum)) {
             return false;
         }
-        if (!f2_2.b(this.timestamp, phoneRecord.timestamp)) {
+        if (!Intrinsics.areEqual(this.timestamp, phoneRecord.timestamp)) {
             return false;
         }
         return true;
@@ -119,7 +117,7 @@ public final class PhoneRecord {
 
     @Override
     public String toString() {
-        StringBuilder builder = a_2.d("PhoneClass(phone=");
+        StringBuilder builder = new StringBuilder("PhoneClass(phone=");
         builder.append(this.phone);
         builder.append(", date=");
         builder.append(this.date);
@@ -130,11 +128,11 @@ public final class PhoneRecord {
         builder.append(", typeData=");
         builder.append(this.typeData);
         builder.append(", contactName=");
-        builder.append((Object) this.contactName);
+        builder.append(this.contactName);
         builder.append(", simNum=");
-        builder.append((Object) this.simNum);
+        builder.append(this.simNum);
         builder.append(", timestamp=");
-        builder.append((Object) this.timestamp);
+        builder.append(this.timestamp);
         builder.append(')');
         return builder.toString();
     }

@@ -36,7 +36,8 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import core.PurchaseStorage;
 
-import e3.f2_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -86,20 +87,20 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (!file.exists()) {
                     file.mkdir();
                 }
-                String backupPath = f2_2.m(absolutePath, "/CallFilter_backup.gzz");
+                String backupPath = Intrinsics.stringPlus(absolutePath, "/CallFilter_backup.gzz");
                 backupActivity.deleteRecursively(new File(backupPath));
                 String savingMessage = backupActivity.getString(R.string.messageSaveSettings);
                 backupActivity.showStatus(savingMessage);
-                backupActivity.savePreferencesToFile(new File(f2_2.m(cacheBackupDir, "/"), "Settings.zbf"), "Settings");
-                backupActivity.savePreferencesToFile(new File(f2_2.m(cacheBackupDir, "/"), "Aa.zbf"), "agreement");
-                backupActivity.savePreferencesToFile(new File(f2_2.m(cacheBackupDir, "/"), "Ma.zbf"), "Main");
-                backupActivity.savePreferencesToFile(new File(f2_2.m(cacheBackupDir, "/"), "Se.zbf"), "Security");
+                backupActivity.savePreferencesToFile(new File(Intrinsics.stringPlus(cacheBackupDir, "/"), "Settings.zbf"), "Settings");
+                backupActivity.savePreferencesToFile(new File(Intrinsics.stringPlus(cacheBackupDir, "/"), "Aa.zbf"), "agreement");
+                backupActivity.savePreferencesToFile(new File(Intrinsics.stringPlus(cacheBackupDir, "/"), "Ma.zbf"), "Main");
+                backupActivity.savePreferencesToFile(new File(Intrinsics.stringPlus(cacheBackupDir, "/"), "Se.zbf"), "Security");
                 backupActivity.showStatus(backupActivity.getString(R.string.messageSavingDatabases));
-                backupActivity.copyDatabase("bwDB", f2_2.m(cacheBackupDir, "/"));
-                backupActivity.copyDatabase("RecentCalls", f2_2.m(cacheBackupDir, "/"));
+                backupActivity.copyDatabase("bwDB", Intrinsics.stringPlus(cacheBackupDir, "/"));
+                backupActivity.copyDatabase("RecentCalls", Intrinsics.stringPlus(cacheBackupDir, "/"));
                 backupActivity.showStatus(backupActivity.getString(R.string.messagePackingFile));
-                String[] files = {f2_2.m(cacheBackupDir, "/Settings.zbf"), f2_2.m(cacheBackupDir, "/Aa.zbf"), f2_2.m(cacheBackupDir, "/Ma.zbf"), f2_2.m(cacheBackupDir, "/Se.zbf"), f2_2.m(cacheBackupDir, "/bwDB"), f2_2.m(cacheBackupDir, "/RecentCalls")};
-                String zipPath = f2_2.m(absolutePath, "/CallFilter_backup.gzz");
+                String[] files = {Intrinsics.stringPlus(cacheBackupDir, "/Settings.zbf"), Intrinsics.stringPlus(cacheBackupDir, "/Aa.zbf"), Intrinsics.stringPlus(cacheBackupDir, "/Ma.zbf"), Intrinsics.stringPlus(cacheBackupDir, "/Se.zbf"), Intrinsics.stringPlus(cacheBackupDir, "/bwDB"), Intrinsics.stringPlus(cacheBackupDir, "/RecentCalls")};
+                String zipPath = Intrinsics.stringPlus(absolutePath, "/CallFilter_backup.gzz");
                 try (FileOutputStream fileOutputStream = new FileOutputStream(zipPath);
                      BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
                      ZipOutputStream zipOutputStream = new ZipOutputStream(bufferedOutputStream)) {
@@ -107,11 +108,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     int index = 0;
                     while (true) {
                         int next = index + 1;
-                        Log.v("Compress", f2_2.m("Adding: ", files[index]));
+                        Log.v("Compress", Intrinsics.stringPlus("Adding: ", files[index]));
                         try (FileInputStream fileInputStream = new FileInputStream(files[index]);
                              BufferedInputStream bufferedInputStream = new BufferedInputStream(fileInputStream, 2048)) {
                             String path = files[index];
-                            String entryName = path.substring(h7.l_2.s0(path, "/", 0, false, 6) + 1);
+                            String entryName = path.substring(StringsKt.lastIndexOf(path, "/", path.length() - 1, false) + 1);
                             zipOutputStream.putNextEntry(new ZipEntry(entryName));
                             while (true) {
                                 int read = bufferedInputStream.read(buffer, 0, 2048);
@@ -136,7 +137,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 backupActivity.deleteRecursively(new File(cacheBackupDir));
                 String message;
-                if (backupActivity.fileExists(f2_2.m(absolutePath, "/CallFilter_backup.gzz"))) {
+                if (backupActivity.fileExists(Intrinsics.stringPlus(absolutePath, "/CallFilter_backup.gzz"))) {
                     String createdMessage = backupActivity.getString(R.string.messageBackupCreated);
                     Toast.makeText(backupActivity, backupActivity.getString(R.string.messageBackupCreated), 0).show();
                     String sharingMessage = backupActivity.getString(R.string.messageOpenSharingDialog);
@@ -151,10 +152,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (absolutePath2 == null) {
                     absolutePath2 = "/";
                 }
-                String sharedPath = f2_2.m(absolutePath2, "/CallFilter_backup.gzz");
+                String sharedPath = Intrinsics.stringPlus(absolutePath2, "/CallFilter_backup.gzz");
                 File file2 = new File(sharedPath);
                 if (file2.exists()) {
-                    Uri uri = FileProvider.getUriForFile(backupActivity, f2_2.m(backupActivity.getApplicationContext().getPackageName(), ".provider"), file2);
+                    Uri uri = FileProvider.getUriForFile(backupActivity, Intrinsics.stringPlus(backupActivity.getApplicationContext().getPackageName(), ".provider"), file2);
                     Intent shareIntent = new Intent("android.intent.action.SEND");
                     shareIntent.setType("application/zip");
                     shareIntent.putExtra("android.intent.extra.STREAM", uri);
@@ -175,7 +176,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     String separator1 = orderId.substring(8, 9);
                     String separator2 = orderId.substring(13, 14);
                     String separator3 = orderId.substring(18, 19);
-                    if (f2_2.b(prefix, "GPA.") & f2_2.b(separator1, separator2) & f2_2.b(separator2, separator3) & f2_2.b(separator3, "-")) {
+                    if (Intrinsics.areEqual(prefix, "GPA.") & Intrinsics.areEqual(separator1, separator2) & Intrinsics.areEqual(separator2, separator3) & Intrinsics.areEqual(separator3, "-")) {
                         Context applicationContext = coinActivity.getApplicationContext();
                         PurchaseStorage purchaseStorage = new PurchaseStorage(applicationContext);
                         SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("Settings", 0);

@@ -7,7 +7,7 @@ import callfilter.app.CallActivity;
 
 import core.CallHolder;
 
-import e3.f2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnswerCallListener implements View.OnClickListener {
     public static final AnswerCallListener INSTANCE = new AnswerCallListener();
@@ -18,7 +18,7 @@ public final class AnswerCallListener implements View.OnClickListener {
         int ignored = CallActivity.DEFAULT_FLAGS;
         CallHolder holder = CallHolder.INSTANCE;
         Call call = CallHolder.call;
-        f2_2.d(call);
+        Intrinsics.checkNotNull(call);
         call.answer(0);
     }
 }

@@ -8,7 +8,7 @@ import callfilter.app.FirstFragment;
 
 import core.CallHolder;
 
-import e3.f2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CallButtonListener implements View.OnClickListener {
     public static final CallButtonListener DISCONNECT = new CallButtonListener(0);
@@ -27,7 +27,7 @@ public final class CallButtonListener implements View.OnClickListener {
                 int ignored = CallActivity.DEFAULT_FLAGS;
                 CallHolder holder = CallHolder.INSTANCE;
                 Call call = CallHolder.call;
-                f2_2.d(call);
+                Intrinsics.checkNotNull(call);
                 call.disconnect();
                 return;
             }

@@ -18,6 +18,8 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * One object implementing several single-method callbacks; the type of the owner decides which one is in use,
  * and {@code kind} selects the variant of {@link #e()}.
@@ -92,7 +94,7 @@ public final class CallStateListener implements c6.c, p2.a_2.a_3, o2.o_2.b_2, t5
         boolean doRing = callState == 2;
         answerButton.setVisibility(doRing ? 0 : 8);
         Button hangupButton = (Button) activity.findViewById(R.id.hangup);
-        hangupButton.setVisibility(!z2.a_2.y(new Integer[]{Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(4)})
+        hangupButton.setVisibility(!CollectionsKt.listOf(new Integer[]{Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(4)})
                 .contains(Integer.valueOf(callState)) ? 8 : 0);
     }
 

@@ -152,10 +152,10 @@ public final class DispatchCallbacks implements Filter, FailureListener, Callbac
                     missing = " filename";
                 }
                 if (contents == null) {
-                    missing = androidx.activity.result.c.g(missing, " contents");
+                    missing = missing + " contents";
                 }
                 if (!missing.isEmpty()) {
-                    throw new IllegalStateException(androidx.activity.result.c.g("Missing required properties:", missing));
+                    throw new IllegalStateException("Missing required properties:" + missing);
                 }
                 return new com.google.firebase.crashlytics.internal.model.f_2(filename, contents, null);
             default:

@@ -166,13 +166,13 @@ public final class StatusCallback implements CompleteListener, Callback, Action,
                     missing = " name";
                 }
                 if (importance == null) {
-                    missing = androidx.activity.result.c.g(missing, " importance");
+                    missing = missing + " importance";
                 }
                 if (frames == null) {
-                    missing = androidx.activity.result.c.g(missing, " frames");
+                    missing = missing + " frames";
                 }
                 if (!missing.isEmpty()) {
-                    throw new IllegalStateException(androidx.activity.result.c.g("Missing required properties:", missing));
+                    throw new IllegalStateException("Missing required properties:" + missing);
                 }
                 return new com.google.firebase.crashlytics.internal.model.q_2(name, importance, frames, null);
         }

@@ -5,11 +5,11 @@ import h2.l_2;
 import h2.p_2;
 
 public final class a_2 implements p2.a_2.a_3 {
-    public final m2.b_2 scheduler;
+    public final m2.DefaultScheduler scheduler;
     public final p_2 destination;
     public final l_2 event;
 
-    public a_2(m2.b_2 scheduler, p_2 destination, l_2 event) {
+    public a_2(m2.DefaultScheduler scheduler, p_2 destination, l_2 event) {
         this.scheduler = scheduler;
         this.destination = destination;
         this.event = event;
@@ -17,8 +17,8 @@ public final class a_2 implements p2.a_2.a_3 {
 
     @Override
     public Object e() {
-        scheduler.d.persist(destination, event);
-        scheduler.a.a(destination, 1);
+        scheduler.eventStore.persist(destination, event);
+        scheduler.workScheduler.a(destination, 1);
         return null;
     }
 }

@@ -41,9 +41,9 @@ public class TransportSchedulerTest {
     private Exception outcome = new Exception("no callback");
 
     private void schedule(i2.k backend, l_2 event) {
-        c provider = new c(() -> Runnable::run, () -> name -> name.equals("cct") ? backend : null,
+        DefaultSchedulerFactory provider = new DefaultSchedulerFactory(() -> Runnable::run, () -> name -> name.equals("cct") ? backend : null,
                 () -> workScheduler, () -> store, () -> section -> section.e());
-        ((b_2) provider.get()).a(cct, event, error -> outcome = error);
+        provider.get().schedule(cct, event, error -> outcome = error);
     }
 
     @Test
@@ -53,8 +53,8 @@ public class TransportSchedulerTest {
         assertEquals(Arrays.asList(decorated, "cct1"), log);
         assertNull(outcome);
         Context context = RuntimeEnvironment.getApplication();
-        f_2 jobs = new f_2(() -> context, () -> store, () -> null, () -> System::currentTimeMillis);
-        n2.b_2 first = (n2.b_2) jobs.get();
+        JobSchedulerFactory jobs = new JobSchedulerFactory(() -> context, () -> store, () -> null, () -> System::currentTimeMillis);
+        n2.b_2 first = jobs.get();
         assertSame(store, first.store);
         assertNotSame(first, jobs.get());
     }

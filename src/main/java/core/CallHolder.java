@@ -11,7 +11,6 @@ import java.util.Map;
 /** Keeps the call that the in-call service was given last and publishes its state to subscribers. */
 public final class CallHolder {
 
-    public static final CallHolder INSTANCE = new CallHolder();
     public static Call call;
     private static final Map<c, Filter> subscribers = new LinkedHashMap<>();
     private static final Call.Callback callback = new Call.Callback() {

@@ -58,11 +58,9 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // the unused static reads below trigger class initialization
         switch (actionId) {
             case 0: {
                 final AskActivity askActivity = (AskActivity) this.target;
-                int ignored = AskActivity.DEFAULT_FLAGS;
                 CallListDatabase blockList = new CallListDatabase(askActivity.getApplicationContext());
                 Intent intent = askActivity.getIntent();
                 String stringExtra = intent == null ? null : intent.getStringExtra("phone");
@@ -78,7 +76,6 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 final BackupActivity backupActivity = (BackupActivity) this.target;
-                int ignored = BackupActivity.DEFAULT_FLAGS;
                 backupActivity.resetStatus();
                 File externalFilesDir = backupActivity.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath());
                 String absolutePath = externalFilesDir == null ? null : externalFilesDir.getAbsolutePath();
@@ -169,7 +166,6 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 2: {
                 CoinActivity coinActivity = (CoinActivity) this.target;
-                int ignored = CoinActivity.DEFAULT_FLAGS;
                 String orderId = ((EditText) coinActivity.findViewById(R.id.editTextTextPersonName)).getText().toString();
                 if (orderId.length() > 22) {
                     String prefix = orderId.substring(0, 4);
@@ -209,46 +205,39 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 3: {
                 DisableSecurityActivity disableSecurityActivity = (DisableSecurityActivity) this.target;
-                int ignored = DisableSecurityActivity.DEFAULT_FLAGS;
                 disableSecurityActivity.disableFor(10800000L);
                 return;
             }
             case 4: {
                 final First5Fragment first5Fragment = (First5Fragment) this.target;
-                int ignored = First5Fragment.ZERO_VALUE;
                 NavHostFragment.findNavController(first5Fragment).navigate(R.id.action_First5Fragment_to_Second4Fragment, null, null);
                 return;
             }
             case 5: {
                 final HelpDefaultApp79 helpDefaultApp79 = (HelpDefaultApp79) this.target;
-                int ignored = HelpDefaultApp79.DEFAULT_FLAGS;
                 Uri parse = Uri.parse(helpDefaultApp79.getString(R.string.sHelpPrivacyUrl));
                 helpDefaultApp79.startActivity(new Intent("android.intent.action.VIEW", parse));
                 return;
             }
             case 6: {
                 final HelpPrivacy helpPrivacy = (HelpPrivacy) this.target;
-                int ignored = HelpPrivacy.DEFAULT_FLAGS;
                 helpPrivacy.startActivity(Build.VERSION.SDK_INT < 29 ? new Intent(helpPrivacy, HelpDefaultApp79.class) : new Intent(helpPrivacy, HelpDefaultApp10.class));
                 helpPrivacy.finish();
                 return;
             }
             case 7: {
                 PassiveModeActivity passiveModeActivity = (PassiveModeActivity) this.target;
-                int ignored = PassiveModeActivity.DEFAULT_FLAGS;
                 Uri parse2 = Uri.parse(passiveModeActivity.getString(R.string.db_help_link));
                 passiveModeActivity.startActivity(new Intent("android.intent.action.VIEW", parse2));
                 return;
             }
             case 8: {
                 addReview_positive addreview_positive = (addReview_positive) this.target;
-                int ignored = addReview_positive.DEFAULT_FLAGS;
                 addreview_positive.startFinalReview(3);
                 return;
             }
             case 9: {
                 final addReview_question addreview_question = (addReview_question) this.target;
-                int ignored = addReview_question.DEFAULT_FLAGS;
                 String phone = addreview_question.getIntent().getStringExtra("phone");
                 Intent reviewIntent = new Intent(addreview_question, addReview_positive.class);
                 reviewIntent.putExtra("phone", phone);
@@ -257,7 +246,6 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             default: {
                 final StatusFragment statusFragment = (StatusFragment) this.target;
-                int ignored = StatusFragment.ZERO_VALUE;
                 Context context = statusFragment.getContext();
                 new AlertDialog.Builder(context).setTitle(statusFragment.getString(R.string.data_saver_header)).setMessage(statusFragment.getString(R.string.data_saver_helptext)).setNegativeButton(android.R.string.ok, null).setIcon(android.R.drawable.ic_dialog_info).show();
                 return;

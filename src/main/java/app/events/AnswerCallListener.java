@@ -3,8 +3,6 @@ package app.events;
 import android.telecom.Call;
 import android.view.View;
 
-import callfilter.app.CallActivity;
-
 import core.CallHolder;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -14,9 +12,6 @@ public final class AnswerCallListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // the unused static reads trigger class initialization
-        int ignored = CallActivity.DEFAULT_FLAGS;
-        CallHolder holder = CallHolder.INSTANCE;
         Call call = CallHolder.call;
         Intrinsics.checkNotNull(call);
         call.answer(0);

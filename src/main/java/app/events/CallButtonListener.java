@@ -3,9 +3,6 @@ package app.events;
 import android.telecom.Call;
 import android.view.View;
 
-import callfilter.app.CallActivity;
-import callfilter.app.FirstFragment;
-
 import core.CallHolder;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -21,18 +18,14 @@ public final class CallButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // the unused static reads trigger class initialization
         switch (kind) {
             case 0: {
-                int ignored = CallActivity.DEFAULT_FLAGS;
-                CallHolder holder = CallHolder.INSTANCE;
                 Call call = CallHolder.call;
                 Intrinsics.checkNotNull(call);
                 call.disconnect();
                 return;
             }
             default: {
-                int ignored = FirstFragment.ZERO_VALUE;
                 return;
             }
         }

@@ -37,7 +37,6 @@ public final class CallStateListener implements c6.c, p2.a_2.a_3, o2.o_2.b_2, t5
     public void accept(Object state) {
         CallActivity activity = (CallActivity) owner;
         int callState = (Integer) state;
-        int ignored = CallActivity.DEFAULT_FLAGS;
         TextView callInfo = (TextView) activity.findViewById(R.id.callInfo);
         StringBuilder builder = new StringBuilder();
         String stateName;

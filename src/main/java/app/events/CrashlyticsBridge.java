@@ -35,7 +35,6 @@ public final class CrashlyticsBridge implements c6.c, p2.a_2.a_3, o2.o_2.b_2, a5
     public void accept(Object integer) {
         CallActivity activity = (CallActivity) owner;
         Integer num = (Integer) integer;
-        int ignored = CallActivity.DEFAULT_FLAGS;
         activity.finish();
     }
 

@@ -20,13 +20,11 @@ public final class DisableSecurityClickListener implements View.OnClickListener 
         DisableSecurityActivity activity = this.activity;
         switch (mode) {
             case 0:
-                int flags = DisableSecurityActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // 3600000 ms is one hour.
                 activity.disableFor(3600000L);
                 break;
             default:
-                flags = DisableSecurityActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // 172800000 ms is 48 hours.
                 activity.disableFor(172800000L);

@@ -7,9 +7,6 @@ import android.util.Base64;
 import android.util.JsonReader;
 import android.util.Log;
 
-import callfilter.app.CallActivity;
-import callfilter.app.HelpUsActivity;
-
 import com.android.billingclient.api.BillingResult;
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 
@@ -59,7 +56,6 @@ public final class DispatchCallbacks implements Filter, FailureListener, Callbac
 
     @Override
     public void onFailure(Exception ex) {
-        int flags = HelpUsActivity.DEFAULT_FLAGS;
         Log.d("AcmeApps", Intrinsics.stringPlus("In-app review request failed, reason=", ex));
     }
 
@@ -102,7 +98,6 @@ public final class DispatchCallbacks implements Filter, FailureListener, Callbac
     @Override
     public boolean test(Object obj) {
         Integer it = (Integer) obj;
-        int flags = CallActivity.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter(it, "it");
         // Accepts only the value 7; a null argument is rejected by the check above before
         // unboxing.

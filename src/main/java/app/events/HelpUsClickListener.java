@@ -25,7 +25,6 @@ public final class HelpUsClickListener implements android.view.View.OnClickListe
         Context ctx = this.activity;
         switch (mode) {
             case 0:
-                int flags = HelpUsActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(ctx, "this$0");
                 // Mode 0 opens a web page with the stored "key" value of the "Security"
                 // preferences as a query parameter, or an empty value when it is absent.
@@ -39,7 +38,6 @@ public final class HelpUsClickListener implements android.view.View.OnClickListe
                 v.getContext().startActivity(webIntent);
                 break;
             default:
-                flags = HelpUsActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(ctx, "this$0");
                 // First tries the store app link and falls back to the web search page when no
                 // activity can handle the market scheme.

@@ -26,7 +26,6 @@ public final class PassiveModeOrSettingsSwitchListener implements CompoundButton
         Object self = this.target;
         switch (mode) {
             case 0:
-                int flags = PassiveModeActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(self, "this$0");
                 // The checked state is passed through unchanged to the primary setting.
                 if (isChecked) {
@@ -36,7 +35,6 @@ public final class PassiveModeOrSettingsSwitchListener implements CompoundButton
                 }
                 break;
             case 1:
-                flags = UnsafeSettings.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(self, "this$0");
                 if (isChecked) {
                     ((UnsafeSettings) self).setUseMasks(true);
@@ -45,7 +43,6 @@ public final class PassiveModeOrSettingsSwitchListener implements CompoundButton
                 }
                 break;
             default:
-                flags = SettingsFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(self, "this$0");
                 if (isChecked) {
                     ((SettingsFragment) self).setShowContacts(true);

@@ -55,7 +55,6 @@ public final class ReviewFlowListener implements CompleteListener, Deferred.Hand
         ReviewManager manager = (ReviewManager) this.first;
         HelpUsActivity activity = (HelpUsActivity) this.second;
 
-        int flags = HelpUsActivity.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter(manager, "$manager");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(request, "request");

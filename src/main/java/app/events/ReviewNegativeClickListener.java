@@ -20,12 +20,10 @@ public final class ReviewNegativeClickListener implements View.OnClickListener {
         // Mode 0 passes 2 to openFinalReview and any other mode passes 3.
         switch (mode) {
             case 0:
-                int flags = addReview_negative.NONE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.openFinalReview(2);
                 break;
             default:
-                flags = addReview_negative.NONE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.openFinalReview(3);
                 break;

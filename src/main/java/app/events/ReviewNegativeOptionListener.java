@@ -20,12 +20,10 @@ public final class ReviewNegativeOptionListener implements View.OnClickListener 
         // Mode 0 passes 1 to openFinalReview and any other mode passes 8.
         switch (mode) {
             case 0:
-                int flags = addReview_negative.NONE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.openFinalReview(1);
                 break;
             default:
-                flags = addReview_negative.NONE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.openFinalReview(8);
                 break;

@@ -7,8 +7,6 @@ import android.util.Base64;
 import android.util.JsonReader;
 import android.util.Log;
 
-import callfilter.app.HelpUsActivity;
-
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 
 import crash.ReportJsonTransform;
@@ -71,7 +69,6 @@ public final class StatusCallback implements CompleteListener, Callback, Action,
 
     @Override
     public void onComplete(PendingTask task) {
-        int flags = HelpUsActivity.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
             Log.d("AcmeApps", "In-app review request success");

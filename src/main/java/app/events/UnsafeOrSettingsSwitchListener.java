@@ -25,7 +25,6 @@ public final class UnsafeOrSettingsSwitchListener implements CompoundButton.OnCh
         Object self = this.target;
         switch (mode) {
             case 0:
-                int flags = UnsafeSettings.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(self, "this$0");
                 // The checked state is passed through unchanged.
                 if (isChecked) {
@@ -35,7 +34,6 @@ public final class UnsafeOrSettingsSwitchListener implements CompoundButton.OnCh
                 }
                 break;
             case 1:
-                flags = UnsafeSettings.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(self, "this$0");
                 if (isChecked) {
                     ((UnsafeSettings) self).setExpectContacts(true);
@@ -44,7 +42,6 @@ public final class UnsafeOrSettingsSwitchListener implements CompoundButton.OnCh
                 }
                 break;
             default:
-                flags = SettingsFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(self, "this$0");
                 if (isChecked) {
                     ((SettingsFragment) self).setBlockHiddenSet(true);

@@ -14,8 +14,6 @@ import app.events.AskClickListener;
  */
 public final class AskActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_FLAGS = 0;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

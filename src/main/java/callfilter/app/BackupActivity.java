@@ -28,8 +28,6 @@ import kotlin.io.FilesKt;
 /** Creates the backup zip (ActionClickListener 1) and restores a chosen one (request 766). */
 public final class BackupActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_FLAGS = 0;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -20,8 +20,6 @@ import kotlin.jvm.internal.Ref;
  */
 public final class BlackList extends AppCompatActivity {
 
-    public static final int DEFAULT_FLAGS = 0;
-
     private ListMenuListener reload;
 
     @Override

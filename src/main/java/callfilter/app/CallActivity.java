@@ -16,8 +16,6 @@ import core.CallHolder;
 /** In-call screen: shows the held call's state and number, answers and hangs up, closes when the call ends. */
 public final class CallActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_FLAGS = 0;
-
     public String number = "";
     private final CallStateListener stateListener = new CallStateListener(this, 0);
     private final CrashlyticsBridge closer = new CrashlyticsBridge(this);

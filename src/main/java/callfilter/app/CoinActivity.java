@@ -12,8 +12,6 @@ import app.events.ReviewCategoryListener;
 /** Takes a coin order id (check and store), mails support and opens the publisher's page. */
 public final class CoinActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_FLAGS = 0;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

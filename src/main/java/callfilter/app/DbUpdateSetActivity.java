@@ -16,8 +16,6 @@ import app.events.ReviewCategoryListener;
 /** Offers the extended database: help, the store page, coins, the purchase and (long press) the verification request. */
 public final class DbUpdateSetActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_FLAGS = 0;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

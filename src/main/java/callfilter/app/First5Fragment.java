@@ -11,8 +11,6 @@ import app.events.ActionClickListener;
 
 public final class First5Fragment extends Fragment {
 
-    public static final int ZERO_VALUE = 0;
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_first5, container, false);

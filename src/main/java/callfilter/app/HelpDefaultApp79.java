@@ -11,8 +11,6 @@ import app.events.ActivityClickListener;
 
 public final class HelpDefaultApp79 extends AppCompatActivity {
 
-    public static final int DEFAULT_FLAGS = 0;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

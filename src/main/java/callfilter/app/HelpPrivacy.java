@@ -12,8 +12,6 @@ import app.events.ReviewCategoryListener;
 
 public final class HelpPrivacy extends AppCompatActivity {
 
-    public static final int DEFAULT_FLAGS = 0;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

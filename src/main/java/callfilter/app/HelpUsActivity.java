@@ -17,8 +17,6 @@ import com.google.android.play.core.review.ReviewManager;
 /** Ways to help: the store pages, the verification request, the purchase, sharing, rating; asks for the in-app review on opening. */
 public final class HelpUsActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_FLAGS = 0;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -19,8 +19,6 @@ import app.events.PassiveModeOrSettingsSwitchListenerAlt;
 
 public final class PassiveModeActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_FLAGS = 0;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

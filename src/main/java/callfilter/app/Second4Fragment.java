@@ -11,8 +11,6 @@ import app.events.ReviewCategoryListener;
 
 public final class Second4Fragment extends Fragment {
 
-    public static final int ZERO_VALUE = 0;
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_second4, container, false);

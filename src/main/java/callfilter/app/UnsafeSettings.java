@@ -29,8 +29,6 @@ import app.events.UnsafeOrSettingsSwitchListenerAlt;
  */
 public final class UnsafeSettings extends androidx.appcompat.app.AppCompatActivity {
 
-    public static final int DEFAULT_FLAGS = 0;
-
     /**
      * Stores whether masks are used. The write is skipped quietly if no preferences or editor is
      * returned.

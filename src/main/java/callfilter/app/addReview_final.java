@@ -16,8 +16,6 @@ import app.events.ReviewCategoryListener;
  */
 public final class addReview_final  extends androidx.appcompat.app.AppCompatActivity {
     
-    public static final int DEFAULT_FLAGS = 0;
-    
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Layout must be set before the toolbar and edit text are looked up.

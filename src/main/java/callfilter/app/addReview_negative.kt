@@ -18,8 +18,6 @@ import app.events.ReviewNegativeOptionListener
  */
 class addReview_negative : AppCompatActivity() {
 
-    companion object { const val NONE = 0 }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_add_review_negative)

@@ -19,8 +19,6 @@ import app.events.ReviewClickListener;
  */
 public final class addReview_positive  extends androidx.appcompat.app.AppCompatActivity {
     
-    public static final int DEFAULT_FLAGS = 0;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -15,8 +15,6 @@ import app.events.ReviewCategoryListener;
  */
 public final class addReview_question  extends androidx.appcompat.app.AppCompatActivity {
     
-    public static final int DEFAULT_FLAGS = 0;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Toolbar setup matches the other review screens and must follow setContentView.

@@ -14,8 +14,6 @@ import callfilter.app.R;
 /** Shows how many calls the CallsCache table holds and empties it. */
 public final class CacheManagement extends AppCompatActivity {
 
-    public static final int DEFAULT_FLAGS = 0;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

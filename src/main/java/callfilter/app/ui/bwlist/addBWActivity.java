@@ -15,8 +15,6 @@ import callfilter.app.R;
  */
 public final class addBWActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_FLAGS = 0;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -14,8 +14,6 @@ import app.recent.RecentCallsAdapter;
  */
 public final class NumberHistory extends AppCompatActivity {
 
-    public static final int DEFAULT_FLAGS = 0;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -39,7 +39,7 @@ public final class CallListDatabase extends SQLiteOpenHelper {
         // Only an exact match counts here (checkMasks is false), so a number covered only by a
         // mask can still be added.
         if (findEntry(blockItem.phone, context, false).status != 0) {
-            Toast.makeText(context, context.getString(R.string.sErrorAddToList), 0).show();
+            Toast.makeText(context, context.getString(R.string.sErrorAddToList), Toast.LENGTH_SHORT).show();
             return false;
         }
         SQLiteDatabase db = getWritableDatabase();
@@ -109,7 +109,7 @@ public final class CallListDatabase extends SQLiteOpenHelper {
             answer = new AnswerInfo(type, name);
         }
         if (checkMasks && answer.status == 0) {
-            SharedPreferences sharedPreferences = context.getSharedPreferences("Settings", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("Settings", Context.MODE_PRIVATE);
             // Missing preferences or an unset key both count as masks off.
             if (sharedPreferences == null ? false : sharedPreferences.getBoolean("useMasks", false)) {
                 new ArrayList<>();

@@ -1,6 +1,7 @@
 package app.events;
 
 import android.telecom.Call;
+import android.telecom.VideoProfile;
 import android.view.View;
 
 import core.CallHolder;
@@ -14,6 +15,6 @@ public final class AnswerCallListener implements View.OnClickListener {
     public final void onClick(View v) {
         Call call = CallHolder.call;
         Intrinsics.checkNotNull(call);
-        call.answer(0);
+        call.answer(VideoProfile.STATE_AUDIO_ONLY);
     }
 }

@@ -28,7 +28,7 @@ public final class HelpUsClickListener implements android.view.View.OnClickListe
                 Intrinsics.checkNotNullParameter(ctx, "this$0");
                 // Mode 0 opens a web page with the stored "key" value of the "Security"
                 // preferences as a query parameter, or an empty value when it is absent.
-                SharedPreferences sharedPrefs = ctx.getSharedPreferences("Security", 0);
+                SharedPreferences sharedPrefs = ctx.getSharedPreferences("Security", Context.MODE_PRIVATE);
                 String reguid = "";
                 if (sharedPrefs != null) {
                     String stored = sharedPrefs.getString("key", "");

@@ -61,7 +61,7 @@ public final class StatusCallback implements CompleteListener, Callback, Action,
             deviceType = "watch";
         } else if (ctx.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) {
             deviceType = "auto";
-        } else if (Build.VERSION.SDK_INT >= 26 && ctx.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && ctx.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) {
             deviceType = "embedded";
         }
         return deviceType;

@@ -47,7 +47,7 @@ public final class BackupActivity extends AppCompatActivity {
     /** Writes every entry of the preferences file, each keeping its type, as one serialized map. */
     public final void savePreferencesToFile(File file, String name) {
         try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file))) {
-            out.writeObject(new HashMap<>(getSharedPreferences(name, 0).getAll()));
+            out.writeObject(new HashMap<>(getSharedPreferences(name, MODE_PRIVATE).getAll()));
         } catch (Exception e) {
             x4.e_2.a().c(e);
         }
@@ -102,7 +102,7 @@ public final class BackupActivity extends AppCompatActivity {
     }
 
     private void restorePreferences(Map<String, ?> entries, String name) {
-        SharedPreferences.Editor editor = getSharedPreferences(name, 0).edit().clear();
+        SharedPreferences.Editor editor = getSharedPreferences(name, MODE_PRIVATE).edit().clear();
         for (Map.Entry<String, ?> entry : entries.entrySet()) {
             Object value = entry.getValue();
             if (value instanceof Boolean) editor.putBoolean(entry.getKey(), (Boolean) value);

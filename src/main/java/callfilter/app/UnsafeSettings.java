@@ -34,7 +34,7 @@ public final class UnsafeSettings extends androidx.appcompat.app.AppCompatActivi
      * returned.
      */
     public final void setUseMasks(boolean enabled) {
-        SharedPreferences stateSP = getSharedPreferences("Settings", 0);
+        SharedPreferences stateSP = getSharedPreferences("Settings", MODE_PRIVATE);
         SharedPreferences.Editor stateSpEditor = stateSP == null ? null : stateSP.edit();
         if (stateSpEditor != null) stateSpEditor.putBoolean("useMasks", enabled);
         if (stateSpEditor != null) stateSpEditor.apply();
@@ -59,7 +59,7 @@ public final class UnsafeSettings extends androidx.appcompat.app.AppCompatActivi
         // Each switch starts checked only when its stored key is true; a missing key or missing
         // preferences leaves it at its layout default.
         Context applicationContext = getApplicationContext();
-        SharedPreferences sharedPreferences = applicationContext == null ? null : applicationContext.getSharedPreferences("Settings", 0);
+        SharedPreferences sharedPreferences = applicationContext == null ? null : applicationContext.getSharedPreferences("Settings", MODE_PRIVATE);
         if (sharedPreferences == null ? false : sharedPreferences.getBoolean("compactMode", false)) {
             ((SwitchMaterial) findViewById(R.id.switchCompactMode)).setChecked(true);
         }
@@ -100,7 +100,7 @@ public final class UnsafeSettings extends androidx.appcompat.app.AppCompatActivi
     public boolean onOptionsItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
         // Other items fall through to the superclass, which still runs after finish().
-        if (item.getItemId() == 16908332) finish();
+        if (item.getItemId() == android.R.id.home) finish();
         return super.onOptionsItemSelected(item);
     }
 
@@ -113,13 +113,13 @@ public final class UnsafeSettings extends androidx.appcompat.app.AppCompatActivi
             // The key is written only if the contacts permission is really held, so a grant for
             // some other permission cannot enable it.
             if (ContextCompat.checkSelfPermission(this, "android.permission.READ_CONTACTS") == 0) {
-                SharedPreferences stateSP = getSharedPreferences("Settings", 0);
+                SharedPreferences stateSP = getSharedPreferences("Settings", MODE_PRIVATE);
                 SharedPreferences.Editor stateSpEditor = stateSP == null ? null : stateSP.edit();
                 if (stateSpEditor != null) stateSpEditor.putBoolean("expectContacts", true);
                 if (stateSpEditor != null) stateSpEditor.apply();
             }
         } else {
-            Toast.makeText(this, getString(R.string.sAccessToContactsNotGranted), 0).show();
+            Toast.makeText(this, getString(R.string.sAccessToContactsNotGranted), Toast.LENGTH_SHORT).show();
             ((SwitchMaterial) findViewById(R.id.blockAllExpectContacts)).setChecked(false);
         }
     }
@@ -128,7 +128,7 @@ public final class UnsafeSettings extends androidx.appcompat.app.AppCompatActivi
      * Stores the compact-mode flag. The write is skipped if no editor is returned.
      */
     public final void setCompactMode(boolean enabled) {
-        SharedPreferences stateSP = getSharedPreferences("Settings", 0);
+        SharedPreferences stateSP = getSharedPreferences("Settings", MODE_PRIVATE);
         SharedPreferences.Editor stateSpEditor = stateSP == null ? null : stateSP.edit();
         if (stateSpEditor != null) stateSpEditor.putBoolean("compactMode", enabled);
         if (stateSpEditor != null) stateSpEditor.apply();
@@ -151,7 +151,7 @@ public final class UnsafeSettings extends androidx.appcompat.app.AppCompatActivi
                     ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_CONTACTS"}, 62);
                 }
             } else {
-                SharedPreferences stateSP = getApplicationContext().getSharedPreferences("Settings", 0);
+                SharedPreferences stateSP = getApplicationContext().getSharedPreferences("Settings", MODE_PRIVATE);
                 SharedPreferences.Editor stateSpEditor = stateSP == null ? null : stateSP.edit();
                 if (stateSpEditor != null) stateSpEditor.putBoolean("expectContacts", enabled);
                 if (stateSpEditor != null) stateSpEditor.apply();
@@ -159,7 +159,7 @@ public final class UnsafeSettings extends androidx.appcompat.app.AppCompatActivi
 
         } else {
             // Here the editor is taken without a null check on the preferences.
-            SharedPreferences.Editor stateSpEditor = getApplicationContext().getSharedPreferences("Settings", 0).edit();
+            SharedPreferences.Editor stateSpEditor = getApplicationContext().getSharedPreferences("Settings", MODE_PRIVATE).edit();
             if (stateSpEditor != null) stateSpEditor.putBoolean("expectContacts", enabled);
             if (stateSpEditor != null) stateSpEditor.apply();
         }
@@ -169,7 +169,7 @@ public final class UnsafeSettings extends androidx.appcompat.app.AppCompatActivi
      * Stores the hide-contacts flag. The write is skipped if no editor is returned.
      */
     public final void setHideContacts(boolean enabled) {
-        SharedPreferences stateSP = getSharedPreferences("Settings", 0);
+        SharedPreferences stateSP = getSharedPreferences("Settings", MODE_PRIVATE);
         SharedPreferences.Editor stateSpEditor = stateSP == null ? null : stateSP.edit();
         if (stateSpEditor != null) stateSpEditor.putBoolean("hideContacts", enabled);
         if (stateSpEditor != null) stateSpEditor.apply();
@@ -180,10 +180,10 @@ public final class UnsafeSettings extends androidx.appcompat.app.AppCompatActivi
         // Below API 29 the flag is never stored, and the switch is forced back off. That uncheck
         // fires the switch listener again with false, which lands back in this branch.
         if (Build.VERSION.SDK_INT < 29) {
-            Toast.makeText(this, getString(R.string.toast_Android10_newer), 0).show();
+            Toast.makeText(this, getString(R.string.toast_Android10_newer), Toast.LENGTH_SHORT).show();
             ((SwitchMaterial) findViewById(R.id.muteCalls)).setChecked(false);
         } else {
-            stateSP = getSharedPreferences("Settings", 0);
+            stateSP = getSharedPreferences("Settings", MODE_PRIVATE);
             SharedPreferences.Editor stateSpEditor = stateSP == null ? null : stateSP.edit();
             if (stateSpEditor != null) stateSpEditor.putBoolean("muteCalls", enabled);
             if (stateSpEditor != null) stateSpEditor.apply();
@@ -194,7 +194,7 @@ public final class UnsafeSettings extends androidx.appcompat.app.AppCompatActivi
      * Stores the not-ask flag. The write is skipped if no editor is returned.
      */
     public final void setNotAsk(boolean enabled) {
-        SharedPreferences stateSP = getSharedPreferences("Settings", 0);
+        SharedPreferences stateSP = getSharedPreferences("Settings", MODE_PRIVATE);
         SharedPreferences.Editor stateSpEditor = stateSP == null ? null : stateSP.edit();
         if (stateSpEditor != null) stateSpEditor.putBoolean("notAsk", enabled);
         if (stateSpEditor != null) stateSpEditor.apply();

@@ -39,7 +39,7 @@ public final class addReview_final  extends androidx.appcompat.app.AppCompatActi
     public boolean onOptionsItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
         // Any other item is passed on to the superclass.
-        if (item.getItemId() == 16908332) finish();
+        if (item.getItemId() == android.R.id.home) finish();
         return super.onOptionsItemSelected(item);
     }
 }

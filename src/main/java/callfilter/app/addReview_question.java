@@ -37,7 +37,7 @@ public final class addReview_question  extends androidx.appcompat.app.AppCompatA
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        if (item.getItemId() == 16908332) finish();
+        if (item.getItemId() == android.R.id.home) finish();
         // The superclass still handles every item, including the one that finished.
         return super.onOptionsItemSelected(item);
     }

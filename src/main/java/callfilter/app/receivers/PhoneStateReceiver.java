@@ -35,7 +35,7 @@ public final class PhoneStateReceiver extends BroadcastReceiver {
             try {
                 // From API 26, a service started from the background must be started as a
                 // foreground service.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     context.startForegroundService(intent1);
                 } else {
                     context.startService(intent1);

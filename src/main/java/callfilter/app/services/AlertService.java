@@ -47,7 +47,7 @@ public final class AlertService extends Service {
             overlay = LayoutInflater.from(this).inflate(R.layout.alert_overlay, null);
             ((TextView) overlay.findViewById(R.id.alertText)).setText(text);
             overlay.findViewById(R.id.alertClose).setOnClickListener(new ActionClickListener2(this, 8));
-            int type = Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+            int type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
                     : WindowManager.LayoutParams.TYPE_PHONE;
             ((WindowManager) getSystemService(WINDOW_SERVICE)).addView(overlay, new WindowManager.LayoutParams(
                     WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, type,

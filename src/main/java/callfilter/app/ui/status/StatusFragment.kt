@@ -86,7 +86,7 @@ class StatusFragment : Fragment() {
         }
 
         // check if app is disabled on timer
-        val vDisableState = context?.getSharedPreferences("Settings", 0)
+        val vDisableState = context?.getSharedPreferences("Settings", Context.MODE_PRIVATE)
         val vDisableTime = vDisableState?.getLong("disable",0)
         if (vDisableTime != null) {
             // A stored time in the past, or the default 0, means no timer is active and the notice
@@ -145,7 +145,7 @@ class StatusFragment : Fragment() {
      */
     fun updateStats() {
         // get current values of statistics for current view
-        val vAppStats = activity?.applicationContext?.getSharedPreferences("Main", 0)
+        val vAppStats = activity?.applicationContext?.getSharedPreferences("Main", Context.MODE_PRIVATE)
 
         // blocked calls
         var vBlocks = getString(R.string.callsBlocked) + " "

@@ -13,24 +13,24 @@ public final class BlockItem {
     public final int type;
 
     /**
-     * comment is always null, and the str3 argument is not used.
+     * comment is always null, and the comment argument is not used.
      */
-    public BlockItem(String str, int i, String str2, String str3) {
-        this.phone = str;
-        this.type = i;
-        this.name = str2;
+    public BlockItem(String phone, int type, String name, String comment) {
+        this.phone = phone;
+        this.type = type;
+        this.name = name;
         this.comment = null;
     }
 
     /**
-     * Same as the 4-argument constructor but phone and name are checked. str3 and i2 are ignored.
+     * Same as the 4-argument constructor but phone and name are checked. comment and mask are ignored.
      */
-    public BlockItem(String str, int i, String str2, String str3, int i2) {
-        Intrinsics.checkNotNullParameter(str, "phone");
-        Intrinsics.checkNotNullParameter(str2, "name");
-        this.phone = str;
-        this.type = i;
-        this.name = str2;
+    public BlockItem(String phone, int type, String name, String comment, int mask) {
+        Intrinsics.checkNotNullParameter(phone, "phone");
+        Intrinsics.checkNotNullParameter(name, "name");
+        this.phone = phone;
+        this.type = type;
+        this.name = name;
         this.comment = null;
     }
 

@@ -13,23 +13,23 @@ public final class DebugBundle {
     public String lastRead;
 
     /**
-     * Bits of i pick defaults: 1, 2 and 4 zero the longs, and 8 and 16 make fileName and lastRead
+     * Bits of mask pick defaults: 1, 2 and 4 zero the longs, and 8 and 16 make fileName and lastRead
      * "". The passed strings are never used, so a clear bit 8 or 16 yields null, which the
      * following checks receive. Callers pass 31.
      */
-    public DebugBundle(long j, long j2, long j3, String str, String str2, int i) {
-        j = (i & 1) != 0 ? 0 : j;
-        j2 = (i & 2) != 0 ? 0 : j2;
-        j3 = (i & 4) != 0 ? 0 : j3;
-        str = (i & 8) != 0 ? "" : null;
-        String str3 = (i & 16) != 0 ? "" : null;
-        Intrinsics.checkNotNullParameter(str, "fileName");
-        Intrinsics.checkNotNullParameter(str3, "lastRead");
-        this.allNumbers = j;
-        this.counter = j2;
-        this.fileSize = j3;
-        this.fileName = str;
-        this.lastRead = str3;
+    public DebugBundle(long allNumbers, long counter, long fileSize, String fileName, String lastRead, int mask) {
+        allNumbers = (mask & 1) != 0 ? 0 : allNumbers;
+        counter = (mask & 2) != 0 ? 0 : counter;
+        fileSize = (mask & 4) != 0 ? 0 : fileSize;
+        fileName = (mask & 8) != 0 ? "" : null;
+        lastRead = (mask & 16) != 0 ? "" : null;
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(lastRead, "lastRead");
+        this.allNumbers = allNumbers;
+        this.counter = counter;
+        this.fileSize = fileSize;
+        this.fileName = fileName;
+        this.lastRead = lastRead;
     }
 
     @Override

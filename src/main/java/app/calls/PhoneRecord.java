@@ -16,14 +16,14 @@ public final class PhoneRecord {
     public String timestamp;
 
     /**
-     * Bit 32 of i1 forces contactName to null, and bit 128 forces timestamp to null. simNum always
+     * Bit 32 of mask forces contactName to null, and bit 128 forces timestamp to null. simNum always
      * starts null whatever is passed.
      */
     public PhoneRecord(String phone, String date, String company, String type,
             String typeData, String contactName, String simNum, String timestamp,
-            int i1) {
-        contactName = (i1 & 32) != 0 ? null : contactName;
-        timestamp = (i1 & 128) != 0 ? null : timestamp;
+            int mask) {
+        contactName = (mask & 32) != 0 ? null : contactName;
+        timestamp = (mask & 128) != 0 ? null : timestamp;
         // phone, company, type and typeData are checked. date is not, yet hashCode dereferences
         // it, so it must be non-null.
         Intrinsics.checkNotNullParameter(phone, "phone");
@@ -43,19 +43,19 @@ public final class PhoneRecord {
     /**
      * The setters check their argument so company, type and typeData stay non-null for hashCode.
      */
-    public final void setCompany(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.company = str;
+    public final void setCompany(String company) {
+        Intrinsics.checkNotNullParameter(company, "<set-?>");
+        this.company = company;
     }
 
-    public final void setType(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.type = str;
+    public final void setType(String type) {
+        Intrinsics.checkNotNullParameter(type, "<set-?>");
+        this.type = type;
     }
 
-    public final void setTypeData(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.typeData = str;
+    public final void setTypeData(String typeData) {
+        Intrinsics.checkNotNullParameter(typeData, "<set-?>");
+        this.typeData = typeData;
     }
 
     @Override

@@ -145,7 +145,7 @@ public final class CallStateListener implements c6.c, p2.a_2.a_3, o2.o_2.b_2, t5
 
     @Override
     public void g(t5.b_2 task) {
-        x4.a_2 r = (x4.a_2) owner;
+        x4.a_2 analyticsProxy = (x4.a_2) owner;
         b3.b_2 logger = b3.b_2.f0;
         logger.p("AnalyticsConnector now available.");
         u4.a_2 analyticsConnector = (u4.a_2) task.get();
@@ -153,7 +153,7 @@ public final class CallStateListener implements c6.c, p2.a_2.a_3, o2.o_2.b_2, t5
         x4.b_2 listener = new x4.b_2();
         u4.a_2.a_3 handle = analyticsConnector.a("clx", listener);
         if (handle == null) {
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.", null);
             }
             handle = analyticsConnector.a("crash", listener);
@@ -165,14 +165,14 @@ public final class CallStateListener implements c6.c, p2.a_2.a_3, o2.o_2.b_2, t5
             logger.p("Registered Firebase Analytics listener.");
             z4.d_2 subscriber = new z4.d_2();
             z4.c eventLogger = new z4.c(analyticsConnectorAdapter, 500, TimeUnit.MILLISECONDS);
-            synchronized (r) {
-                for (a5.a_2 event : r.d) {
+            synchronized (analyticsProxy) {
+                for (a5.a_2 event : analyticsProxy.d) {
                     subscriber.a(event);
                 }
                 listener.b = subscriber;
                 listener.a = eventLogger;
-                r.c = subscriber;
-                r.b = eventLogger;
+                analyticsProxy.c = subscriber;
+                analyticsProxy.b = eventLogger;
             }
         } else {
             logger.H("Could not register Firebase Analytics listener; a listener is already registered.");

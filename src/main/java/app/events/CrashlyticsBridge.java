@@ -75,10 +75,10 @@ public final class CrashlyticsBridge implements c6.c, p2.a_2.a_3, o2.o_2.b_2, a5
 
     @Override
     public void g(t5.b_2 task) {
-        y4.c r = (y4.c) owner;
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        y4.c nativeComponentProxy = (y4.c) owner;
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
         }
-        r.b.set((y4.a_2) task.get());
+        nativeComponentProxy.b.set((y4.a_2) task.get());
     }
 }

@@ -105,7 +105,7 @@ class ReviewCategoryListener (val target: Any, val type: Int) : View.OnClickList
                     val jobScheduler = this.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
                     Toast.makeText(this, getString(R.string.sAddRewiewSuccessToast), Toast.LENGTH_SHORT).show()
                     val recentCallsDbHelper = RecentCallsDatabase(this)
-                    val callsCacheHelperHelper = CallsCacheHelper(this)
+                    val callsCacheHelper = CallsCacheHelper(this)
                     // Concatenated as type + who + category + "1", e.g. type "2", who "1",
                     // category "5" gives "2151".
                     val type_info = type + who + category + "1"
@@ -130,7 +130,7 @@ class ReviewCategoryListener (val target: Any, val type: Int) : View.OnClickList
                     )
                     recentCallsDbHelper.close()
 
-                    val db = callsCacheHelperHelper.writableDatabase
+                    val db = callsCacheHelper.writableDatabase
                     values = ContentValues().apply {
                         put(
                             "phone",
@@ -158,7 +158,7 @@ class ReviewCategoryListener (val target: Any, val type: Int) : View.OnClickList
 
                     values.clear()
                     db.close()
-                    callsCacheHelperHelper.deleteOldCalls()
+                    callsCacheHelper.deleteOldCalls()
 
                     // All database work above runs on the main thread before the screen closes.
                     finish()

@@ -64,10 +64,10 @@ public final class SettingsFragment extends Fragment {
 
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
-        Activity android_context = getActivity();
+        Activity activity = getActivity();
         // Without an attached activity there are no preferences, and every switch keeps its layout
         // state.
-        Context applicationContext = android_context == null ? null : android_context.getApplicationContext();
+        Context applicationContext = activity == null ? null : activity.getApplicationContext();
         SharedPreferences newStorage = applicationContext == null ? null :
                 applicationContext.getSharedPreferences("Settings", DEFAULT_FLAG);
 
@@ -141,9 +141,9 @@ public final class SettingsFragment extends Fragment {
      * reads as 0, and so does a detached fragment, so both count as not disabled.
      */
     public final boolean isTemporarilyDisabled() {
-        Context android_contextContext = getContext();
-        SharedPreferences preferences = android_contextContext == null ? null :
-                android_contextContext.getSharedPreferences("Settings", DEFAULT_FLAG);
+        Context context = getContext();
+        SharedPreferences preferences = context == null ? null :
+                context.getSharedPreferences("Settings", DEFAULT_FLAG);
         // The stored value is compared with currentTimeMillis, so it is in milliseconds, whatever
         // the name says.
         Long disableSecs = preferences == null ? null : preferences.getLong("disable",0L);

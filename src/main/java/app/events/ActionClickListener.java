@@ -70,7 +70,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 BlockItem blockItem = new BlockItem(stringExtra, 2, "", null, 8);
                 Context applicationContext = askActivity.getApplicationContext();
                 blockList.addToList(blockItem, applicationContext);
-                Toast.makeText(askActivity.getApplicationContext(), askActivity.getString(R.string.sAskAddedBwToast), 0).show();
+                Toast.makeText(askActivity.getApplicationContext(), askActivity.getString(R.string.sAskAddedBwToast), Toast.LENGTH_SHORT).show();
                 askActivity.finish();
                 return;
             }
@@ -136,7 +136,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String message;
                 if (backupActivity.fileExists(Intrinsics.stringPlus(absolutePath, "/CallFilter_backup.gzz"))) {
                     String createdMessage = backupActivity.getString(R.string.messageBackupCreated);
-                    Toast.makeText(backupActivity, backupActivity.getString(R.string.messageBackupCreated), 0).show();
+                    Toast.makeText(backupActivity, backupActivity.getString(R.string.messageBackupCreated), Toast.LENGTH_SHORT).show();
                     String sharingMessage = backupActivity.getString(R.string.messageOpenSharingDialog);
                     backupActivity.showStatus(sharingMessage);
                     message = createdMessage;
@@ -156,7 +156,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Intent shareIntent = new Intent("android.intent.action.SEND");
                     shareIntent.setType("application/zip");
                     shareIntent.putExtra("android.intent.extra.STREAM", uri);
-                    shareIntent.addFlags(1);
+                    shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     shareIntent.putExtra("android.intent.extra.SUBJECT", backupActivity.getString(R.string.textBackupSharingSubject));
                     shareIntent.putExtra("android.intent.extra.TEXT", backupActivity.getString(R.string.textBackupSharingText));
                     backupActivity.startActivity(Intent.createChooser(shareIntent, backupActivity.getString(R.string.textBackupSharingTitle)));
@@ -194,13 +194,13 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         purchaseStorage.savePurchase("coin", orderId, 1);
                         ((TextView) coinActivity.findViewById(R.id.textView33)).setText(coinActivity.getString(R.string.coin_id_enteres_and_saved));
-                        Toast.makeText(coinActivity.getApplicationContext(), coinActivity.getString(R.string.coin_id_enteres_and_saved), 0).show();
+                        Toast.makeText(coinActivity.getApplicationContext(), coinActivity.getString(R.string.coin_id_enteres_and_saved), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     return;
                 }
                 ((TextView) coinActivity.findViewById(R.id.textView33)).setText(coinActivity.getString(R.string.coin_order_id_is_not_valid));
-                Toast.makeText(coinActivity.getApplicationContext(), coinActivity.getString(R.string.coin_order_id_is_not_valid), 0).show();
+                Toast.makeText(coinActivity.getApplicationContext(), coinActivity.getString(R.string.coin_order_id_is_not_valid), Toast.LENGTH_SHORT).show();
                 return;
             }
             case 3: {
@@ -221,7 +221,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 6: {
                 final HelpPrivacy helpPrivacy = (HelpPrivacy) this.target;
-                helpPrivacy.startActivity(Build.VERSION.SDK_INT < 29 ? new Intent(helpPrivacy, HelpDefaultApp79.class) : new Intent(helpPrivacy, HelpDefaultApp10.class));
+                helpPrivacy.startActivity(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ? new Intent(helpPrivacy, HelpDefaultApp79.class) : new Intent(helpPrivacy, HelpDefaultApp10.class));
                 helpPrivacy.finish();
                 return;
             }

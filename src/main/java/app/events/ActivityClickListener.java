@@ -2,8 +2,10 @@ package app.events;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
@@ -63,7 +65,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             }
             case 2 -> 
             {
-                final SharedPreferences pref = ((DbUpdateSetActivity)target).getSharedPreferences("Security", 0);
+                final SharedPreferences pref = ((DbUpdateSetActivity)target).getSharedPreferences("Security", Context.MODE_PRIVATE);
                 // A missing key gives "", so the store link then ends with an empty app_id.
                 final String key_str = pref == null? null: pref.getString("key", "");
                 Intent intent = new Intent("android.intent.action.VIEW"
@@ -79,7 +81,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 4 -> 
             {
                 final Activity activity = (HelpDefaultApp79)target;
-                final SharedPreferences pref = activity.getSharedPreferences("agreement", 0);
+                final SharedPreferences pref = activity.getSharedPreferences("agreement", Context.MODE_PRIVATE);
                 final SharedPreferences.Editor editor = pref == null? null: pref.edit();
                 // apply writes the flag asynchronously, so it is already set in memory when the
                 // result below is read.
@@ -87,8 +89,8 @@ public final class ActivityClickListener implements View.OnClickListener {
                 if (editor != null) editor.apply();
                 final Intent corResult = new Intent();
                 corResult.putExtra("result", "ok");
-                // -1 is Activity.RESULT_OK; the caller receives the extra result="ok".
-                activity.setResult(-1, corResult);
+                // The caller receives the extra result="ok".
+                activity.setResult(Activity.RESULT_OK, corResult);
                 activity.finish();
             }
             case 5 -> 
@@ -112,43 +114,42 @@ public final class ActivityClickListener implements View.OnClickListener {
             }
             case 6 -> 
             {
-                PassiveModeActivity w = (PassiveModeActivity)target;
-                if (!Settings.canDrawOverlays(w)) 
+                PassiveModeActivity activity = (PassiveModeActivity)target;
+                if (!Settings.canDrawOverlays(activity)) 
                 {
                     // The overlay settings intent replaces the activity's own intent, so getIntent
                     // afterwards returns it rather than the launch intent.
-                    w.setIntent
+                    activity.setIntent
                             (new Intent
                             ("android.settings.action.MANAGE_OVERLAY_PERMISSION",
-                            Uri.parse("package:" + w.getPackageName())));
+                            Uri.parse("package:" + activity.getPackageName())));
                     // The overlay grant is reported under request code 68, apart from the
                     // phone-state code 67.
-                    w.startActivityForResult(w.getIntent(), 68);
+                    activity.startActivityForResult(activity.getIntent(), 68);
                 }
-                // 0 is PackageManager.PERMISSION_GRANTED, so this branch runs only while the
-                // permission is missing.
-                if ((ContextCompat.checkSelfPermission(w
-                        , "android.permission.READ_PHONE_STATE") != 0)) // no permission 
+                // This branch runs only while the permission is missing.
+                if ((ContextCompat.checkSelfPermission(activity
+                        , "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED)) // no permission 
                 {
-                    if (w.shouldShowRequestPermissionRationale
+                    if (activity.shouldShowRequestPermissionRationale
                             ("android.permission.READ_PHONE_STATE")) 
                     {
-                        ActivityCompat.requestPermissions(w
+                        ActivityCompat.requestPermissions(activity
                                 , new String[]{"android.permission.READ_PHONE_STATE"}, 67);
                     } 
                     else 
                     {
-                        ActivityCompat.requestPermissions(w
+                        ActivityCompat.requestPermissions(activity
                                 , new String[]{"android.permission.READ_PHONE_STATE"}, 67);
                     }
                 }
-                if (Settings.canDrawOverlays(w)) 
+                if (Settings.canDrawOverlays(activity)) 
                 {
-                    ContextCompat.checkSelfPermission(w, "android.permission.READ_PHONE_STATE");
+                    ContextCompat.checkSelfPermission(activity, "android.permission.READ_PHONE_STATE");
                 }
                 // The screen state refreshes right away, before any answer to the requests above
                 // has arrived.
-                w.refreshState();
+                activity.refreshState();
             }
             case 7 -> 
             {
@@ -159,7 +160,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 Fragment frag = (StatusFragment)target;
                 // Below API 29 (Android 10) the older default-app help screen is used; from 29 on,
                 // HelpDefaultApp10.
-                frag.startActivity((android.os.Build.VERSION.SDK_INT < 29) 
+                frag.startActivity((android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.Q) 
                         ?  (new Intent(frag.getContext(), HelpDefaultApp79.class)) 
                         : (new Intent(frag.getContext(), HelpDefaultApp10.class)));
             }

@@ -15,7 +15,7 @@ public final class InputContentHolder {
     {
         // InputContentInfo exists only from API 25, so older systems get LegacyImpl; choosing here
         // keeps callers from touching the platform class on older systems.
-        impl = (Build.VERSION.SDK_INT >= 25) ? 
+        impl = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) ? 
             new Api25Impl(uri, description, uri2) : new LegacyImpl(uri, description, uri2);
             
     }

@@ -2,6 +2,7 @@ package callfilter.app;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.widget.Button;
@@ -59,7 +60,7 @@ public final class PassiveModeActivity extends AppCompatActivity {
 
     /** Shows whether the overlay and phone-state permissions are held. */
     public final void refreshState() {
-        boolean phoneState = ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") == 0;
+        boolean phoneState = ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED;
         ((TextView) findViewById(R.id.textPassiveState)).setText(getString(R.string.passive_state,
                 getString(Settings.canDrawOverlays(this) ? R.string.granted : R.string.not_granted),
                 getString(phoneState ? R.string.granted : R.string.not_granted)));

@@ -1,6 +1,7 @@
 package callfilter.app;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
@@ -112,7 +113,7 @@ public final class UnsafeSettings extends androidx.appcompat.app.AppCompatActivi
         if (!(grantResults.length == 0) && grantResults[0] == 0) {
             // The key is written only if the contacts permission is really held, so a grant for
             // some other permission cannot enable it.
-            if (ContextCompat.checkSelfPermission(this, "android.permission.READ_CONTACTS") == 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED) {
                 SharedPreferences stateSP = getSharedPreferences("Settings", MODE_PRIVATE);
                 SharedPreferences.Editor stateSpEditor = stateSP == null ? null : stateSP.edit();
                 if (stateSpEditor != null) stateSpEditor.putBoolean("expectContacts", true);
@@ -179,7 +180,7 @@ public final class UnsafeSettings extends androidx.appcompat.app.AppCompatActivi
         SharedPreferences stateSP;
         // Below API 29 the flag is never stored, and the switch is forced back off. That uncheck
         // fires the switch listener again with false, which lands back in this branch.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             Toast.makeText(this, getString(R.string.toast_Android10_newer), Toast.LENGTH_SHORT).show();
             ((SwitchMaterial) findViewById(R.id.muteCalls)).setChecked(false);
         } else {

@@ -48,9 +48,6 @@ class ActionClickListener2(private val owner: Any, private val kind: Int) : View
         when (kind) {
             0 -> {
                 val activity = owner as AskActivity
-                // The intent below is built separately from this instance.
-                addBWActivity()
-
                 val number = activity.intent.getStringExtra("phone")
                 val intent = Intent(activity, addBWActivity::class.java)
                 intent.putExtra("phone", number)

@@ -3,7 +3,6 @@ package callfilter.app;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -32,8 +31,8 @@ public final class BackupActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_backup);
-        ((Button) findViewById(R.id.buttonBackupCreate)).setOnClickListener(new ActionClickListener(this, 1));
-        ((Button) findViewById(R.id.buttonBackupRestore)).setOnClickListener(new ActivityClickListener(this, 1));
+        findViewById(R.id.buttonBackupCreate).setOnClickListener(new ActionClickListener(this, 1));
+        findViewById(R.id.buttonBackupRestore).setOnClickListener(new ActivityClickListener(this, 1));
     }
 
     public final void resetStatus() {

@@ -1,7 +1,6 @@
 package callfilter.app;
 
 import android.os.Bundle;
-import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -16,8 +15,8 @@ public final class CoinActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_coin);
-        ((Button) findViewById(R.id.buttonCoinCheck)).setOnClickListener(new ActionClickListener(this, 2));
-        ((Button) findViewById(R.id.buttonCoinSupport)).setOnClickListener(new ReviewCategoryListener(this, 0));
-        ((Button) findViewById(R.id.buttonCoinStore)).setOnClickListener(new ActionClickListener2(this, 1));
+        findViewById(R.id.buttonCoinCheck).setOnClickListener(new ActionClickListener(this, 2));
+        findViewById(R.id.buttonCoinSupport).setOnClickListener(new ReviewCategoryListener(this, 0));
+        findViewById(R.id.buttonCoinStore).setOnClickListener(new ActionClickListener2(this, 1));
     }
 }

@@ -23,9 +23,9 @@ public final class DbUpdateSetActivity extends AppCompatActivity {
         if (BillingHelper.instance == null) {
             BillingHelper.instance = new BillingHelper(this);
         }
-        ((Button) findViewById(R.id.buttonDbHelp)).setOnClickListener(new ActionClickListener2(this, 2));
-        ((Button) findViewById(R.id.buttonDbStore)).setOnClickListener(new ActivityClickListener(this, 2));
-        ((Button) findViewById(R.id.buttonDbCoins)).setOnClickListener(new ReviewCategoryListener(this, 1));
+        findViewById(R.id.buttonDbHelp).setOnClickListener(new ActionClickListener2(this, 2));
+        findViewById(R.id.buttonDbStore).setOnClickListener(new ActivityClickListener(this, 2));
+        findViewById(R.id.buttonDbCoins).setOnClickListener(new ReviewCategoryListener(this, 1));
         Button buy = (Button) findViewById(R.id.buttonDbBuy);
         buy.setOnClickListener(new DialogClickListener(BillingHelper.instance, this, 1));
         buy.setOnLongClickListener(new LongClickActionListener(this, 0));

@@ -1,7 +1,6 @@
 package callfilter.app;
 
 import android.os.Bundle;
-import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -16,11 +15,11 @@ public final class DisableSecurityActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_disable_security);
-        ((Button) findViewById(R.id.buttonDisable1h)).setOnClickListener(new DisableSecurityClickListener(this, 0));
-        ((Button) findViewById(R.id.buttonDisable3h)).setOnClickListener(new ActionClickListener(this, 3));
-        ((Button) findViewById(R.id.buttonDisable8h)).setOnClickListener(new ActivityClickListener(this, 3));
-        ((Button) findViewById(R.id.buttonDisable24h)).setOnClickListener(new ActionClickListener2(this, 3));
-        ((Button) findViewById(R.id.buttonDisable48h)).setOnClickListener(new DisableSecurityClickListener(this, 1));
+        findViewById(R.id.buttonDisable1h).setOnClickListener(new DisableSecurityClickListener(this, 0));
+        findViewById(R.id.buttonDisable3h).setOnClickListener(new ActionClickListener(this, 3));
+        findViewById(R.id.buttonDisable8h).setOnClickListener(new ActivityClickListener(this, 3));
+        findViewById(R.id.buttonDisable24h).setOnClickListener(new ActionClickListener2(this, 3));
+        findViewById(R.id.buttonDisable48h).setOnClickListener(new DisableSecurityClickListener(this, 1));
     }
 
     /** Turns protection off until now + millis ("disable" in the "Settings" preferences). */

@@ -1,7 +1,6 @@
 package callfilter.app;
 
 import android.os.Bundle;
-import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -16,7 +15,7 @@ public final class HelpDefaultApp79 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_help_default_app);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        ((Button) findViewById(R.id.buttonHelpPrivacy)).setOnClickListener(new ActionClickListener(this, 5));
-        ((Button) findViewById(R.id.buttonHelpAgree)).setOnClickListener(new ActivityClickListener(this, 4));
+        findViewById(R.id.buttonHelpPrivacy).setOnClickListener(new ActionClickListener(this, 5));
+        findViewById(R.id.buttonHelpAgree).setOnClickListener(new ActivityClickListener(this, 4));
     }
 }

@@ -1,7 +1,6 @@
 package callfilter.app;
 
 import android.os.Bundle;
-import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -17,8 +16,8 @@ public final class HelpPrivacy extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_help_privacy);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        ((Button) findViewById(R.id.buttonHelpContinue)).setOnClickListener(new ActionClickListener(this, 6));
-        ((Button) findViewById(R.id.buttonHelpPrivacy)).setOnClickListener(new ActionClickListener2(this, 5));
-        ((Button) findViewById(R.id.buttonHelpRules)).setOnClickListener(new ReviewCategoryListener(this, 3));
+        findViewById(R.id.buttonHelpContinue).setOnClickListener(new ActionClickListener(this, 6));
+        findViewById(R.id.buttonHelpPrivacy).setOnClickListener(new ActionClickListener2(this, 5));
+        findViewById(R.id.buttonHelpRules).setOnClickListener(new ReviewCategoryListener(this, 3));
     }
 }

@@ -1,7 +1,6 @@
 package callfilter.app;
 
 import android.os.Bundle;
-import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -21,13 +20,13 @@ public final class HelpUsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_help_us);
-        ((Button) findViewById(R.id.buttonHelpStore)).setOnClickListener(new HelpUsClickListener(this, 0));
-        ((Button) findViewById(R.id.buttonHelpApps)).setOnClickListener(new HelpUsClickListener(this, 1));
-        ((Button) findViewById(R.id.buttonHelpVerify)).setOnClickListener(new HelpUsBillingListener(this, 0));
-        ((Button) findViewById(R.id.buttonHelpBuy)).setOnClickListener(new HelpUsBillingListener(this, 1));
-        ((Button) findViewById(R.id.buttonHelpCopyId)).setOnClickListener(new HelpUsShareListener(this, 0));
-        ((Button) findViewById(R.id.buttonHelpShare)).setOnClickListener(new HelpUsShareListener(this, 1));
-        ((Button) findViewById(R.id.buttonHelpRate)).setOnClickListener(new ActivityClickListener(this, 5));
+        findViewById(R.id.buttonHelpStore).setOnClickListener(new HelpUsClickListener(this, 0));
+        findViewById(R.id.buttonHelpApps).setOnClickListener(new HelpUsClickListener(this, 1));
+        findViewById(R.id.buttonHelpVerify).setOnClickListener(new HelpUsBillingListener(this, 0));
+        findViewById(R.id.buttonHelpBuy).setOnClickListener(new HelpUsBillingListener(this, 1));
+        findViewById(R.id.buttonHelpCopyId).setOnClickListener(new HelpUsShareListener(this, 0));
+        findViewById(R.id.buttonHelpShare).setOnClickListener(new HelpUsShareListener(this, 1));
+        findViewById(R.id.buttonHelpRate).setOnClickListener(new ActivityClickListener(this, 5));
         ReviewManager manager = new ReviewManager();
         manager.requestReviewFlow().addOnCompleteListener(new ReviewFlowListener(manager, this));
     }

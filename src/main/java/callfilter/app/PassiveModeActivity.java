@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -33,8 +32,8 @@ public final class PassiveModeActivity extends AppCompatActivity {
         }
         ((SwitchMaterial) findViewById(R.id.switchPassiveMode)).setOnCheckedChangeListener(new PassiveModeOrSettingsSwitchListener(this, 0));
         ((SwitchMaterial) findViewById(R.id.switchPassiveAlert)).setOnCheckedChangeListener(new PassiveModeOrSettingsSwitchListenerAlt(this, 0));
-        ((Button) findViewById(R.id.buttonPassivePermissions)).setOnClickListener(new ActivityClickListener(this, 6));
-        ((Button) findViewById(R.id.buttonPassiveHelp)).setOnClickListener(new ActionClickListener(this, 7));
+        findViewById(R.id.buttonPassivePermissions).setOnClickListener(new ActivityClickListener(this, 6));
+        findViewById(R.id.buttonPassiveHelp).setOnClickListener(new ActionClickListener(this, 7));
         refreshState();
     }
 

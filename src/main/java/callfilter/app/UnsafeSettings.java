@@ -7,7 +7,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
 import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
@@ -48,9 +47,9 @@ public final class UnsafeSettings extends androidx.appcompat.app.AppCompatActivi
         // The toolbar is installed as the action bar here and again through the delegate below, so
         // both calls must keep using the same view id.
         setSupportActionBar((androidx.appcompat.widget.Toolbar) findViewById(R.id.toolbar));
-        View findViewById = findViewById(R.id.toolbar);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.toolbar)");
-        androidx.appcompat.widget.Toolbar toolbar = (androidx.appcompat.widget.Toolbar) findViewById;
+        View toolbarView = findViewById(R.id.toolbar);
+        Intrinsics.checkNotNullExpressionValue(toolbarView, "findViewById(R.id.toolbar)");
+        androidx.appcompat.widget.Toolbar toolbar = (androidx.appcompat.widget.Toolbar) toolbarView;
         getDelegate().setSupportActionBar(toolbar);
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) actionBar.setDisplayHomeAsUpEnabled(true);
@@ -93,7 +92,7 @@ public final class UnsafeSettings extends androidx.appcompat.app.AppCompatActivi
 
         ((SwitchMaterial) findViewById(R.id.muteCalls)).setOnCheckedChangeListener(new UnsafeOrSettingsSwitchListenerAlt(this, 1));
 
-        ((Button) findViewById(R.id.button36)).setOnClickListener(new ActionClickListener2(this, 6));
+        findViewById(R.id.button36).setOnClickListener(new ActionClickListener2(this, 6));
 
     }
 

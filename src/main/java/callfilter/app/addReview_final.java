@@ -3,7 +3,6 @@ package callfilter.app;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -22,9 +21,9 @@ public final class addReview_final  extends androidx.appcompat.app.AppCompatActi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_review_final);
         setSupportActionBar((androidx.appcompat.widget.Toolbar) findViewById(R.id.toolbar));
-        View findViewById = findViewById(R.id.toolbar);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.toolbar)");
-        androidx.appcompat.widget.Toolbar toolbar = (androidx.appcompat.widget.Toolbar) findViewById;
+        View toolbarView = findViewById(R.id.toolbar);
+        Intrinsics.checkNotNullExpressionValue(toolbarView, "findViewById(R.id.toolbar)");
+        androidx.appcompat.widget.Toolbar toolbar = (androidx.appcompat.widget.Toolbar) toolbarView;
         getDelegate().setSupportActionBar(toolbar);
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) actionBar.setDisplayHomeAsUpEnabled(true);
@@ -32,7 +31,7 @@ public final class addReview_final  extends androidx.appcompat.app.AppCompatActi
         if (actionBar2 != null) actionBar2.setDisplayShowHomeEnabled(true);
         ((EditText) findViewById(R.id.editText)).requestFocus();
 
-        ((Button) findViewById(R.id.button8)).setOnClickListener(new ReviewCategoryListener(this, 5));
+        findViewById(R.id.button8).setOnClickListener(new ReviewCategoryListener(this, 5));
     }
 
     @Override

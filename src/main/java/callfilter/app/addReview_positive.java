@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,21 +23,21 @@ public final class addReview_positive  extends androidx.appcompat.app.AppCompatA
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_review_positive);
         setSupportActionBar((androidx.appcompat.widget.Toolbar) findViewById(R.id.toolbar));
-        View findViewById = findViewById(R.id.toolbar);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.toolbar)");
-        androidx.appcompat.widget.Toolbar toolbar = (androidx.appcompat.widget.Toolbar) findViewById;
+        View toolbarView = findViewById(R.id.toolbar);
+        Intrinsics.checkNotNullExpressionValue(toolbarView, "findViewById(R.id.toolbar)");
+        androidx.appcompat.widget.Toolbar toolbar = (androidx.appcompat.widget.Toolbar) toolbarView;
         getDelegate().setSupportActionBar(toolbar);
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) actionBar.setDisplayHomeAsUpEnabled(true);
         androidx.appcompat.app.ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) actionBar2.setDisplayShowHomeEnabled(true);
 
-        ((Button) findViewById(R.id.button9)).setOnClickListener(new ReviewClickListener(this, 0));
-        ((Button) findViewById(R.id.button10)).setOnClickListener(new ReviewCategoryListener(this, 7));
-        ((Button) findViewById(R.id.button11)).setOnClickListener(new ActionClickListener(this, 8));
+        findViewById(R.id.button9).setOnClickListener(new ReviewClickListener(this, 0));
+        findViewById(R.id.button10).setOnClickListener(new ReviewCategoryListener(this, 7));
+        findViewById(R.id.button11).setOnClickListener(new ActionClickListener(this, 8));
 
-        ((Button) findViewById(R.id.button12)).setOnClickListener(new ActivityClickListener(this, 7));
-        ((Button) findViewById(R.id.button13)).setOnClickListener(new ReviewClickListener(this, 1));
+        findViewById(R.id.button12).setOnClickListener(new ActivityClickListener(this, 7));
+        findViewById(R.id.button13).setOnClickListener(new ReviewClickListener(this, 1));
     }
 
     @Override

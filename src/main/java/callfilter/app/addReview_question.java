@@ -3,7 +3,6 @@ package callfilter.app;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,17 +20,17 @@ public final class addReview_question  extends androidx.appcompat.app.AppCompatA
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_review_question);
         setSupportActionBar((androidx.appcompat.widget.Toolbar) findViewById(R.id.toolbar));
-        View findViewById = findViewById(R.id.toolbar);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.toolbar)");
-        androidx.appcompat.widget.Toolbar toolbar = (androidx.appcompat.widget.Toolbar) findViewById;
+        View toolbarView = findViewById(R.id.toolbar);
+        Intrinsics.checkNotNullExpressionValue(toolbarView, "findViewById(R.id.toolbar)");
+        androidx.appcompat.widget.Toolbar toolbar = (androidx.appcompat.widget.Toolbar) toolbarView;
         getDelegate().setSupportActionBar(toolbar);
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) actionBar.setDisplayHomeAsUpEnabled(true);
         androidx.appcompat.app.ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) actionBar2.setDisplayShowHomeEnabled(true);
 
-        ((Button) findViewById(R.id.button14)).setOnClickListener(new ReviewCategoryListener(this, 8));
-        ((Button) findViewById(R.id.button15)).setOnClickListener(new ActionClickListener(this, 9));
+        findViewById(R.id.button14).setOnClickListener(new ReviewCategoryListener(this, 8));
+        findViewById(R.id.button15).setOnClickListener(new ActionClickListener(this, 9));
     }
 
     @Override

@@ -2,7 +2,6 @@ package callfilter.app.ui;
 
 import android.database.DatabaseUtils;
 import android.os.Bundle;
-import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -18,7 +17,7 @@ public final class CacheManagement extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cache_management);
-        ((Button) findViewById(R.id.buttonClearCache)).setOnClickListener(v -> clearCache());
+        findViewById(R.id.buttonClearCache).setOnClickListener(v -> clearCache());
         showCount();
     }
 

@@ -89,8 +89,8 @@ public final class SettingsFragment extends Fragment {
             ((SwitchMaterial) getView().findViewById(R.id.blockHidden)).setChecked(true);
         }
 
-        ((Button) getView().findViewById(R.id.blackListButton)).setOnClickListener(new SettingsIndexedClickListener(this, 0));
-        ((Button) getView().findViewById(R.id.whiteListButton)).setOnClickListener(new SettingsClickListener(this, 1));
+        getView().findViewById(R.id.blackListButton).setOnClickListener(new SettingsIndexedClickListener(this, 0));
+        getView().findViewById(R.id.whiteListButton).setOnClickListener(new SettingsClickListener(this, 1));
 
 
 
@@ -110,8 +110,8 @@ public final class SettingsFragment extends Fragment {
         }
 
         ((TextView) getView().findViewById(R.id.textView14)).setOnLongClickListener(new LongClickActionListener(this, 1));
-        ((Button) getView().findViewById(R.id.button26)).setOnClickListener(new SettingsDelayedClickListener(this, 2));
-        ((Button) getView().findViewById(R.id.button32)).setOnClickListener(new SettingsClickListener(this, 2));
+        getView().findViewById(R.id.button26).setOnClickListener(new SettingsDelayedClickListener(this, 2));
+        getView().findViewById(R.id.button32).setOnClickListener(new SettingsClickListener(this, 2));
         ((SwitchMaterial) getView().findViewById(R.id.switchNotifyIfBlock)).setOnCheckedChangeListener(new PassiveModeOrSettingsSwitchListenerAlt(this, 2));
         ((SwitchMaterial) getView().findViewById(R.id.blockHidden)).setOnCheckedChangeListener(new UnsafeOrSettingsSwitchListener(this, 2));
 
@@ -129,10 +129,10 @@ public final class SettingsFragment extends Fragment {
 
         extraButton.setOnClickListener(new ExtraButtonClickListener());
 
-        ((Button) getView().findViewById(R.id.button38)).setOnClickListener(new SettingsClickListener(this, 0));
-        ((Button) getView().findViewById(R.id.button39)).setOnClickListener(new SettingsIndexedClickListener(this, 1));
-        ((Button) getView().findViewById(R.id.button40)).setOnClickListener(new SettingsVisibleClickListener(this, 1));
-        ((Button) getView().findViewById(R.id.button34)).setOnClickListener(new SettingsDelayedClickListener(this, 1));
+        getView().findViewById(R.id.button38).setOnClickListener(new SettingsClickListener(this, 0));
+        getView().findViewById(R.id.button39).setOnClickListener(new SettingsIndexedClickListener(this, 1));
+        getView().findViewById(R.id.button40).setOnClickListener(new SettingsVisibleClickListener(this, 1));
+        getView().findViewById(R.id.button34).setOnClickListener(new SettingsDelayedClickListener(this, 1));
 
     }
 

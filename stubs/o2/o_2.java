@@ -1,8 +1,7 @@
-// Stands in for the event transport's SQLite event store: its encoding s, its clock o, its mapper and metadata entry types.
+// Stands in for the event transport's SQLite event store: its clock o, its mapper and metadata entry types.
 package o2;
 
 public final class o_2 {
-    public static final e2.a_2 s = new e2.a_2("proto");
     public final q2.a_2 o;
 
     public o_2(q2.a_2 clock) { this.o = clock; }

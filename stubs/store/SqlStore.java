@@ -1,12 +1,9 @@
-// Stands in for the event transport's SQL event store: its default encoding, loading a context's events, and its cursor mapper.
+// Stands in for the event transport's SQL event store: loading a context's events, and its cursor mapper.
 package store;
 
-import encoding.PayloadEncoding;
 import runtime.TransportContext;
 
 public interface SqlStore {
-    PayloadEncoding DEFAULT_ENCODING = new PayloadEncoding("proto");
-
     Iterable<?> load(TransportContext context);
 
     interface Mapper {

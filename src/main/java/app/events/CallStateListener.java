@@ -115,7 +115,6 @@ public final class CallStateListener implements c6.c, p2.a_2.a_3, o2.o_2.b_2, t5
     public Object c(Object input) {
         Map eventMetadata = (Map) owner;
         Cursor cursor = (Cursor) input;
-        e2.a_2 encoding = o2.o_2.s;
         while (cursor.moveToNext()) {
             long id = cursor.getLong(0);
             Set set = (Set) eventMetadata.get(id);

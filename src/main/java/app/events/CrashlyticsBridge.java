@@ -56,7 +56,6 @@ public final class CrashlyticsBridge implements c6.c, p2.a_2.a_3, o2.o_2.b_2, a5
     public Object c(Object db) {
         o2.o_2 store = (o2.o_2) owner;
         SQLiteDatabase database = (SQLiteDatabase) db;
-        e2.a_2 encoding = o2.o_2.s;
         database.compileStatement("DELETE FROM log_event_dropped").execute();
         database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.o.a()).execute();
         return null;

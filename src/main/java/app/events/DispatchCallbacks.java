@@ -12,7 +12,6 @@ import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 
 import crash.ReportJsonTransform;
 import encoders.DataEncoder;
-import encoding.PayloadEncoding;
 import filters.Filter;
 import kotlin.jvm.internal.Intrinsics;
 import platform.VersionComponent;
@@ -66,7 +65,6 @@ public final class DispatchCallbacks implements Filter, FailureListener, Callbac
         switch (mode) {
             case 5:
                 Cursor cursor = (Cursor) obj;
-                final PayloadEncoding encoding = SqlStore.DEFAULT_ENCODING;
                 ArrayList<byte[]> rows = new ArrayList<>();
                 int len = 0;
                 // Rows are gathered first so the total length is known before one result array is
@@ -124,9 +122,8 @@ public final class DispatchCallbacks implements Filter, FailureListener, Callbac
                     switch (nextName) {
                         case "contents":
                             String encoded = reader.nextString();
-                            // Flag 2 is Base64.NO_WRAP, so the text is expected without line
-                            // breaks.
-                            contents = Base64.decode(encoded, 2);
+                            // The text is expected without line breaks.
+                            contents = Base64.decode(encoded, Base64.NO_WRAP);
                             Objects.requireNonNull(contents, "Null contents");
                             break;
                         case "filename":

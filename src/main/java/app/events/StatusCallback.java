@@ -11,7 +11,6 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationE
 
 import crash.ReportJsonTransform;
 import encoders.DataEncoder;
-import encoding.PayloadEncoding;
 import inject.Deferred;
 import inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
@@ -84,31 +83,27 @@ public final class StatusCallback implements CompleteListener, Callback, Action,
             case 3:
                 //database
                 Throwable dbCause = (Throwable) obj;
-                PayloadEncoding dbEncoding = SqlStore.DEFAULT_ENCODING;
                 throw new SynchronizationException("Timed out while trying to open db.", dbCause);
             case 4:
                 Throwable lockCause = (Throwable) obj;
-                PayloadEncoding lockEncoding = SqlStore.DEFAULT_ENCODING;
                 throw new SynchronizationException("Timed out while trying to acquire the lock.", lockCause);
             // Builds one transport context per row from columns 1 to 3, using column 2 as the
             // priority code.
             default:
                 Cursor cursor = (Cursor)obj;
-                PayloadEncoding encoding = SqlStore.DEFAULT_ENCODING;
                 ArrayList vals = new ArrayList();
                 while (cursor.moveToNext()) {
                     TransportContext.Builder builder = TransportContext.builder();
                     builder.setBackendName(cursor.getString(1));
                     builder.setPriority(PriorityMapping.valueOf(cursor.getInt(2)));
                     String extrasStr = cursor.getString(3);
-                    byte[] bArr = null;
+                    byte[] extras = null;
                     // A null extras column is kept as null instead of being decoded.
                     if (extrasStr != null) {
-                        // Flag 0 is Base64.DEFAULT.
-                        bArr = Base64.decode(extrasStr, 0);
+                        extras = Base64.decode(extrasStr, Base64.DEFAULT);
                     }
                     TransportContextImpl.Builder contextBuilder = (TransportContextImpl.Builder) builder;
-                    contextBuilder.extras = bArr;
+                    contextBuilder.extras = extras;
                     vals.add(contextBuilder.build());
                 }
                 return vals;

@@ -29,12 +29,12 @@ public final class HelpUsClickListener implements android.view.View.OnClickListe
                 // Mode 0 opens a web page with the stored "key" value of the "Security"
                 // preferences as a query parameter, or an empty value when it is absent.
                 SharedPreferences sharedPrefs = ctx.getSharedPreferences("Security", Context.MODE_PRIVATE);
-                String reguid = "";
+                String appId = "";
                 if (sharedPrefs != null) {
                     String stored = sharedPrefs.getString("key", "");
-                    if(stored != null) reguid = stored;
+                    if(stored != null) appId = stored;
                 }
-                Intent webIntent = new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.stringPlus("https://acme.example/store/ru?app_id=", reguid)));
+                Intent webIntent = new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.stringPlus("https://acme.example/store/ru?app_id=", appId)));
                 v.getContext().startActivity(webIntent);
                 break;
             default:

@@ -68,7 +68,7 @@ public final class BillingHelper implements BillingClientStateListener, Purchase
         }
         for (Purchase purchase : purchases) {
             if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) continue;
-            context.getSharedPreferences("Settings", Context.MODE_PRIVATE).edit().putString("token", purchase.getPurchaseToken())
+            context.getSharedPreferences("Settings", 0).edit().putString("token", purchase.getPurchaseToken())
                     .putString("order", purchase.getOrderId()).apply();
             if (!purchase.isAcknowledged()) {
                 client.acknowledgePurchase(AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build(),

@@ -175,7 +175,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (Intrinsics.areEqual(prefix, "GPA.") & Intrinsics.areEqual(separator1, separator2) & Intrinsics.areEqual(separator2, separator3) & Intrinsics.areEqual(separator3, "-")) {
                         Context applicationContext = coinActivity.getApplicationContext();
                         PurchaseStorage purchaseStorage = new PurchaseStorage(applicationContext);
-                        SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("Settings", Context.MODE_PRIVATE);
+                        SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("Settings", 0);
                         SharedPreferences.Editor editor = sharedPreferences == null ? null : sharedPreferences.edit();
                         if (editor != null) {
                             editor.putBoolean("isSubscribed", true);
